@@ -1,0 +1,54 @@
+package com.raltetix.android.model;
+
+import java.util.List;
+
+import unnamed.ge0;
+import unnamed.ie0;
+
+public class PhoneFavorite {
+	@ge0
+	@ie0("responseCode")
+	public String responseCode;
+	
+	
+	@ge0
+	@ie0("responseMessage")
+	public String responseMessage;
+	
+	
+	/**
+	 * The JSON key is "data" while the Java field is listPhone; the annotation value binds them,
+	 * so renaming the field keeps the mapping.
+	 */
+	@ge0
+	@ie0("data")
+	public List<PhoneDto> listPhone;
+
+	public List<PhoneDto> getListPhone() {
+		return listPhone;
+	}
+
+	public String getResponseCode() {
+		return responseCode;
+	}
+
+	public String getResponseMessage() {
+		return responseMessage;
+	}
+
+	public void setListPhone(List<PhoneDto> listPhone) {
+		this.listPhone = listPhone;
+	}
+
+	public void setResponseCode(String responseCode) {
+		this.responseCode = responseCode;
+	}
+
+	public void setResponseMessage(String responseMessage) {
+		this.responseMessage = responseMessage;
+	}
+	
+	
+	
+
+}

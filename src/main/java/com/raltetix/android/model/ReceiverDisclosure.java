@@ -1,0 +1,102 @@
+package com.raltetix.android.model;
+
+import java.io.Serializable;
+
+import unnamed.ge0;
+import unnamed.ie0;
+
+/**
+ * A fixed serialVersionUID keeps serialized instances tied to this field layout.
+ */
+public class ReceiverDisclosure implements Serializable {
+
+	public static final long serialVersionUID = 7159257397240347101L;
+	/**
+	 * Amounts, taxes and fee are strings, so no arithmetic is done on them here and totals are
+	 * never recomputed from the parts.
+	 */
+	@ge0
+	@ie0("totalAmountReceived")
+	public String totalAmountReceived;
+
+	@ge0
+	@ie0("amountReceived")
+	public String amountReceived;
+
+	@ge0
+	@ie0("taxes")
+	public String taxes;
+
+	@ge0
+	@ie0("fee")
+	public String fee;
+
+	@ge0
+	@ie0("issuerName")
+	public String issuerName;
+
+	@ge0
+	@ie0("receiverName")
+	public String receiverName;
+
+	@ge0
+	@ie0("receiverId")
+	public String receiverId;
+
+	public String getAmountReceived() {
+		return amountReceived;
+	}
+
+	public String getFee() {
+		return fee;
+	}
+
+	public String getIssuerName() {
+		return issuerName;
+	}
+
+	public String getReceiverId() {
+		return receiverId;
+	}
+
+	public String getReceiverName() {
+		return receiverName;
+	}
+
+	public String getTaxes() {
+		return taxes;
+	}
+
+	public String getTotalAmountReceived() {
+		return totalAmountReceived;
+	}
+
+	public void setAmountReceived(String amountReceived) {
+		this.amountReceived = amountReceived;
+	}
+
+	public void setFee(String fee) {
+		this.fee = fee;
+	}
+
+	public void setIssuerName(String issuerName) {
+		this.issuerName = issuerName;
+	}
+
+	public void setReceiverId(String receiverId) {
+		this.receiverId = receiverId;
+	}
+
+	public void setReceiverName(String receiverName) {
+		this.receiverName = receiverName;
+	}
+
+	public void setTaxes(String taxes) {
+		this.taxes = taxes;
+	}
+
+	public void setTotalAmountReceived(String totalAmountReceived) {
+		this.totalAmountReceived = totalAmountReceived;
+	}
+
+}

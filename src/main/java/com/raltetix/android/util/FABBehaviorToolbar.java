@@ -1,0 +1,82 @@
+package com.raltetix.android.util;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.lang.reflect.Method;
+
+/**
+ * Snackbar dependencies get the default handling. For an app bar the button is anchored to, it
+ * calls child.k() or child.t() depending on the button's position.
+ */
+public class FABBehaviorToolbar extends FloatingActionButton.Behavior {
+    public FABBehaviorToolbar() {
+    }
+
+    /**
+     * App bar changes are handled here but always report false.
+     */
+    @Override
+    public boolean h(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
+        if (dependency instanceof Snackbar.SnackbarLayout) {
+            return super.h(parent, child, dependency);
+        } else if (dependency instanceof AppBarLayout) {
+            this.handleAppBarLayout(parent, (AppBarLayout) dependency, child);
+            return false;
+        } else {
+            return false;
+        }
+    }
+
+    public final boolean handleAppBarLayout(CoordinatorLayout parent, AppBarLayout dependency, FloatingActionButton child) {
+        CoordinatorLayout.LayoutParams clp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
+        int dependencyId = dependency.getId();
+        int targetId = clp.e();
+        // Only the app bar whose id matches clp.e() is acted on. Any other app bar returns false.
+        if (targetId == dependencyId) {
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
+            int i;
+            // If the reflective lookup, call or cast throws, neither k() nor t() runs, but the
+            // method still returns true.
+            try {
+                int newVisibility;
+                // The top edge without its margin. For example, top 120 with topMargin 16 gives
+                // 104.
+                i = child.getTop() - marginLayoutParams.topMargin;
+
+                // The app bar's minimum visible height is not public, so it is read via reflection
+                Method m = AppBarLayout.class.getDeclaredMethod("getMinimumHeightForVisibleOverlappingContent");
+                m.setAccessible(true);
+                Object l = m.invoke(dependency);
+
+                newVisibility = ((int) l);
+
+                // A value at or below the app bar's reflected minimum calls k(). A value above it
+                // calls t().
+                if (i <= newVisibility) {
+                    child.k();
+                } else {
+                    child.t();
+                }
+            } catch (Exception e) {
+            }
+
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Ignores its arguments and behaves like the no-argument constructor.
+     */
+    public FABBehaviorToolbar(Context context, AttributeSet attrs) {
+    }
+}

@@ -1,0 +1,70 @@
+package com.raltetix.android.util;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import unnamed.InitMarker;
+
+public class FABBehaviour extends FloatingActionButton.Behavior
+{
+    public boolean locked = false;
+
+    static
+    {
+        new InitMarker();
+    }
+
+    public FABBehaviour(Context context, AttributeSet attrs)
+    {
+        super();
+    }
+
+    @Override
+    public void r(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed)
+    {
+        super.r(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
+
+        // Positive consumed scroll acts only while unlocked and visible. Negative scroll ignores
+        // locked. Zero does nothing.
+        if (dyConsumed > 0 && !locked)
+        {
+            if (child.getVisibility() == View.VISIBLE)
+            {
+                child.l(new FloatingActionButton.OnVisibilityChangedListener()
+                {
+                    @SuppressLint("RestrictedApi")
+                    @Override
+                    public void a(FloatingActionButton button)
+                    {
+                        super.a(button);
+                        // INVISIBLE still counts as not VISIBLE, so the check below will call t()
+                        // again on the next upward scroll.
+                        button.setVisibility(View.INVISIBLE);
+                    }
+                });
+            }
+        }
+        else if (dyConsumed < 0)
+        {
+            if (child.getVisibility() != View.VISIBLE)
+            {
+                child.t();
+            }
+        }
+    }
+
+    @Override
+    public boolean y(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View directTargetChild, View target, int nestedScrollAxes)
+    {
+        // Only exactly vertical (2) returns true without asking super. Combined axes, such as 3,
+        // fall through to super.y.
+        return nestedScrollAxes == ViewCompat.SCROLL_AXIS_VERTICAL || super.y(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ActionResultCallback {
+    void onResult(ActionResult actionResult);
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+public class BankPagerAdapter extends PagerAdapterBase {
+
+	public String[] tabTitles;
+	public int bankId;
+	public String title;
+
+	public BankPagerAdapter(FragmentManagerBase fm, String[] tabTitles,int bankId, String title) {
+        super(fm);
+		this.tabTitles = new String[tabTitles.length];
+		this.bankId = bankId;
+		this.title = title;
+		this.tabTitles = tabTitles;
+    }
+
+    @Override
+    public int d() {
+        return tabTitles.length;
+    }
+
+    @Override
+    public CharSequence f(int position) {
+        // The modulo keeps the index in range, e.g. position 3 with two titles gives index 1.
+        return tabTitles[position % tabTitles.length].toUpperCase();
+    }
+
+    @Override
+    public Fragment s(int position) {
+		Fragment mFragment = null;
+		// Only position 0 builds a fragment; every other position returns null.
+		switch (position) {
+			case 0:
+				mFragment = new OtherTopUpFragment();
+
+				Bundle pagerPosition = new Bundle();
+				// The fragment gets the bank id and title under the keys "bank" and "title".
+				pagerPosition.putInt("bank", bankId);
+				pagerPosition.putString("title", title);
+				mFragment.m1(pagerPosition);
+				break;
+		}
+		return mFragment;
+    }
+}

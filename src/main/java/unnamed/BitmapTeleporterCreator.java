@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.data.BitmapTeleporter;
+
+/**
+ * Rebuilds a BitmapTeleporter from a parcel in which each field carries a header holding its id in
+ * the low 16 bits.
+ */
+public final class BitmapTeleporterCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        int end = ParcelReader.readHeader(in);
+        int version = 0;
+        ParcelFileDescriptor mFileDescriptor = null;
+        int contentsFlags = 0;
+        // Fields may arrive in any order; a field missing from the parcel keeps its default of 0
+        // or null.
+        while (in.dataPosition() < end) {
+            int header = in.readInt();
+            switch (65535 & header) {
+                case 1:
+                    version = ParcelReader.readInt(in, header);
+                    break;
+                case 2:
+                    mFileDescriptor = ParcelReader.createParcelable(in, header, ParcelFileDescriptor.CREATOR);
+                    break;
+                case 3:
+                    contentsFlags = ParcelReader.readInt(in, header);
+                    break;
+                // Unknown ids are skipped, so parcels written with extra fields still read.
+                default:
+                    ParcelReader.skipField(in, header);
+                    break;
+            }
+        }
+        // Throws if reading ran past the length declared in the header.
+        ParcelReader.ensureAtEnd(in, end);
+        return new BitmapTeleporter(version, mFileDescriptor, contentsFlags);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new BitmapTeleporter[size];
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Holds two byte arrays as given. They are not copied, so callers can still change their contents.
+ */
+public final class BytePair {
+
+	public final byte[] first;
+	public final byte[] second;
+
+	public BytePair(byte[] first, byte[] second) {
+		this.first = first;
+		this.second = second;
+	}
+
+	public byte[] getFirst() {
+		return first;
+	}
+
+	public byte[] getSecond() {
+		return second;
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Composite logger that writes calls to an arbitrary number of other loggers.
+ */
+public final class CompositeLogger implements Logger
+{
+    public CompositeLogger(List<? extends Logger> loggers)
+    {
+        Preconditions.checkParameterNotNull(loggers, "loggers");
+        this.loggers = (List)loggers;
+    }
+
+    @Override public void log(String message)
+    {
+        Preconditions.checkParameterNotNull(message, "message");
+
+        for (Logger logger : loggers)
+            logger.log(message);
+    }
+
+    @Override public void flush()
+    {
+        Logger.DefaultImpls.flush(this);
+    }
+
+    public final List<Logger> loggers;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Uses every behaviour of ClientHelperBase unchanged.
+ */
+public class DefaultClientHelper extends ClientHelperBase {}

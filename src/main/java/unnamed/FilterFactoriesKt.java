@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class FilterFactoriesKt {
+    public static final Callback2<Iterable<? extends AntiBandingMode>, AntiBandingMode> forModeA() {
+        return SelectorCombiner.of(AntiBandingMode.FirstMode.INSTANCE);
+    }
+
+    public static final Callback2<Iterable<? extends AntiBandingMode>, AntiBandingMode> forModeB() {
+        return SelectorCombiner.of(AntiBandingMode.SecondMode.INSTANCE);
+    }
+
+    public static final Callback2<Iterable<? extends AntiBandingMode>, AntiBandingMode> forModeC() {
+        return SelectorCombiner.of(AntiBandingMode.ThirdMode.INSTANCE);
+    }
+
+    public static final Callback2<Iterable<? extends AntiBandingMode>, AntiBandingMode> forModeD() {
+        return SelectorCombiner.of(AntiBandingMode.FourthMode.INSTANCE);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Compares FPS ranges by their maximum, then by their minimum.
+ */
+public final class FpsRangeComparator implements Comparator<PreviewFpsRange> {
+  /**
+   * Holds no state, so this one instance can be shared.
+   */
+  public static final FpsRangeComparator INSTANCE = new FpsRangeComparator();
+  public FpsRangeComparator() {}
+
+  @Override
+  public int compare(PreviewFpsRange fpsRange1, PreviewFpsRange fpsRange2) {
+    Preconditions.checkParameterNotNull(fpsRange1, "fpsRange1");
+    Preconditions.checkParameterNotNull(fpsRange2, "fpsRange2");
+    // Max first, then min on ties. Ascending, [15,30] sorts before [30,30], which sorts before
+    // [15,60].
+    int diff = Preconditions.compare(fpsRange1.getMaxFps(), fpsRange2.getMaxFps());
+    if(diff == 0) {
+      diff = Preconditions.compare(fpsRange1.getMinFps(), fpsRange2.getMinFps());
+    }
+    return diff;
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class OrientationsKt {
+    public static final CameraConfig getDisplayOrientation(CameraConfig screenOrientation, CameraConfig cameraOrientation, boolean isMirrored) {
+        Preconditions.checkNotNull(screenOrientation, "screenOrientation");
+        Preconditions.checkNotNull(cameraOrientation, "cameraOrientation");
+        int screenDegrees = screenOrientation.getDegrees();
+        int cameraDegrees = cameraOrientation.getDegrees();
+        if (isMirrored) {
+            cameraDegrees = 360 - (cameraDegrees + screenDegrees) % 360;
+        } else {
+            cameraDegrees = (cameraDegrees - screenDegrees) + 360;
+        }
+        return CameraOrientations.fromDegrees(cameraDegrees % 360);
+    }
+
+    public static final CameraConfig getDeviceRelativeOrientation(CameraConfig deviceOrientation, CameraConfig cameraOrientation, boolean isMirrored) {
+        Preconditions.checkNotNull(deviceOrientation, "deviceOrientation");
+        Preconditions.checkNotNull(cameraOrientation, "cameraOrientation");
+        int deviceDegrees = deviceOrientation.getDegrees();
+        int cameraDegrees = cameraOrientation.getDegrees();
+        if (isMirrored) {
+            cameraDegrees = ((cameraDegrees - deviceDegrees) + 360) % 360;
+        } else {
+            cameraDegrees = (cameraDegrees + deviceDegrees) % 360;
+        }
+        return CameraOrientations.fromDegrees(360 - cameraDegrees);
+    }
+
+    public static final CameraConfig getPictureRotation(CameraConfig screenOrientation, CameraConfig cameraOrientation, boolean isMirrored) {
+        Preconditions.checkNotNull(screenOrientation, "screenOrientation");
+        Preconditions.checkNotNull(cameraOrientation, "cameraOrientation");
+        return CameraOrientations.fromDegrees((((isMirrored ? -1 : 1) * screenOrientation.getDegrees()) + 720 - cameraOrientation.getDegrees()) % 360);
+    }
+}

@@ -1,0 +1,196 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.raltetix.android.R;
+import com.raltetix.android.main.WalletBaseActivity;
+import com.google.android.material.tabs.TabLayout;
+
+public class PagerFragment extends Fragment implements FragmentCallbacks, View.OnClickListener {
+
+    public AppCompatActivity activity;
+    /**
+     * Stays 1 only when there are no arguments at all. Bundle.getInt returns 0 for a missing key.
+     */
+    public int pagerPosition = 1;
+    public int backState;
+    /**
+     * The order must match TabPagerAdapter.s: index 0 is NearNewFragment and index 1 is
+     * ShopFragment.
+     */
+    public static final String[] tabTitles = new String[]{"Plaza", "Loja"};
+    public View rootView;
+    public TabLayout tabLayout;
+
+    @Override
+    public void E0() {
+        super.E0();
+    }
+
+
+    public final void setupViewPager(ViewPager viewPager) {
+        // The adapter copies backState, so this must run after the arguments are read.
+        viewPager.setAdapter(new TabPagerAdapter(z(), backState) );
+    }
+
+    // go back to main dashboard
+    @Override
+    public void goBack() {
+
+        // Does the same as the toolbar navigation listener below; change both together.
+        FragmentTransactionBase fragmentTransaction = t().v().a();
+
+        Bundle bundle = new Bundle();
+        bundle.putInt("backstate", backState);
+        Fragment targetFragment = new DashboardFragment();
+
+        targetFragment.m1(bundle);
+
+        fragmentTransaction.replace(R.id.main_frame, targetFragment, "TAG_FRAGMENT");
+        fragmentTransaction.commit();
+
+    }
+
+    @Override
+    public void e0(Bundle savedInstanceState) {
+
+        // Any failure during setup is only printed, which can leave the screen partly set up.
+        try {
+            super.e0(savedInstanceState);
+
+            // The cast needs t() to be an AppCompatActivity, and below a WalletBaseActivity; if it
+            // is not, the ClassCastException is caught above.
+            activity = (AppCompatActivity) t();
+
+            Bundle args = y();
+            if(args != null){
+                backState = args.getInt("backstate");
+                pagerPosition = args.getInt("pager_position");
+            }
+
+            activity.G().y("Agente");
+            activity.G().u(R.drawable.abc_ic_ab_back_material);
+
+            Toolbar toolbar = ((WalletBaseActivity) t()).toolbar;
+            toolbar.setVisibility(View.VISIBLE);
+            Menu menu = toolbar.getMenu();
+            menu.clear(); // clear previous menu
+
+            toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // go back to main dashboard
+
+                    FragmentTransactionBase fragmentTransaction = t().v().a();
+
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("backstate", backState);
+                    Fragment targetFragment = new DashboardFragment();
+
+                    targetFragment.m1(bundle);
+
+                    fragmentTransaction.replace(R.id.main_frame, targetFragment, "TAG_FRAGMENT");
+                    fragmentTransaction.commit();
+                }
+            });
+
+            // rootView must already have been set by o0.
+            ViewPager viewPagerTab = (ViewPager) rootView.findViewById(R.id.rmpager);
+            tabLayout = (TabLayout) rootView.findViewById(R.id.rmindicator);
+
+            setupViewPager(viewPagerTab);
+            tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#FFFFFF"));
+
+            // The pager is positioned before the tabs are linked, so the tab strip starts on that
+            // page.
+            viewPagerTab.setCurrentItem(pagerPosition);
+
+            // Give the TabLayout the ViewPager
+            tabLayout.setupWithViewPager(viewPagerTab);
+
+            // apply font
+            DialogUtil.applyFont(t(), rootView.findViewById(R.id.rmindicator), "fonts/dokuregular.ttf");
+            DialogUtil.applyFont(t(), rootView.findViewById(R.id.rmpager), "fonts/dokuregular.ttf");
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+    @Override
+    public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        rootView = inflater.inflate(R.layout.list_sumber_dana_layout, container, false);
+
+        return rootView;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    public class TabPagerAdapter extends FragmentPagerAdapterBase {
+
+        /**
+         * A copy taken at construction; later changes to the fragment's backState do not reach it.
+         */
+        public int backState;
+
+        public TabPagerAdapter(FragmentManagerBase fm, int backState) {
+            super(fm);
+            this.backState = backState;
+        }
+
+        @Override
+        public int d() {
+            return tabTitles.length;
+        }
+
+        @Override
+        public CharSequence f(int position) {
+            return tabTitles[position % tabTitles.length].toUpperCase();
+        }
+
+        @Override
+        public Fragment s(int position) {
+            Fragment mFragment = null;
+            Bundle pagerPosition;
+            // Positions above 1 return null.
+            switch (position) {
+                case 0:
+                    mFragment = new NearNewFragment();
+                    pagerPosition = new Bundle();
+                    // The first tab always gets backstate 0; the second tab gets the fragment's
+                    // value.
+                    pagerPosition.putInt("backstate", 0);
+                    mFragment.m1(pagerPosition);
+                    break;
+                case 1:
+                    mFragment = new ShopFragment();
+                    pagerPosition = new Bundle();
+                    pagerPosition.putInt("backstate", backState);
+                    mFragment.m1(pagerPosition);
+                    break;
+            }
+            return mFragment;
+        }
+    }
+
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+public abstract class ProfileState implements Sentinel {
+
+    public ProfileState() {
+    }
+
+    public ProfileState(ConstructorMarker $constructor_marker) {
+        this();
+    }
+
+
+    public static final class Idle extends ProfileState {
+        public static final Idle INSTANCE = new Idle();
+
+
+        public Idle() {
+            super((ConstructorMarker) null);
+        }
+    }
+
+
+    public static final class Loading extends ProfileState {
+        public static final Loading INSTANCE = new Loading();
+
+
+        public Loading() {
+            super((ConstructorMarker) null);
+        }
+    }
+
+
+    public static final class Success extends ProfileState {
+        public static final Success INSTANCE = new Success();
+
+
+        public Success() {
+            super((ConstructorMarker) null);
+        }
+    }
+
+
+    public static final class Failure extends ProfileState {
+        public static final Failure INSTANCE = new Failure();
+
+
+        public Failure() {
+            super((ConstructorMarker) null);
+        }
+    }
+
+
+    public static final class Cancelled extends ProfileState {
+        public static final Cancelled INSTANCE = new Cancelled();
+
+
+        public Cancelled() {
+            super((ConstructorMarker) null);
+        }
+    }
+}

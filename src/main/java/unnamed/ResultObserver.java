@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Receives a single result or an error.
+ */
+public interface ResultObserver<T>
+{
+    /**
+     * Receives the result.
+     */
+    void onNext(T data);
+
+    /**
+     * Receives the failure.
+     */
+    void onError(Throwable t);
+
+    /**
+     * Returns the subscription of this observer.
+     */
+    Subscription getSubscription();
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+
+public final class StatusCreator implements Parcelable.Creator {
+    @Override
+    public final Object[] newArray(int paramInt) {
+        return new Status[paramInt];
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel paramParcel) {
+        PendingIntent localPendingIntent = null;
+        int i = ParcelReader.validateObjectHeader(paramParcel);
+        int j = 0;
+        String str = null;
+        int k = 0;
+        while (paramParcel.dataPosition() < i) {
+            int header = paramParcel.readInt();
+            switch (0xFFFF & header) {
+                case 1:
+                    k = ParcelReader.readInt(paramParcel, header);
+                    break;
+                case 2:
+                    str = ParcelReader.createString(paramParcel, header);
+                    break;
+                case 3:
+                    localPendingIntent = (PendingIntent) ParcelReader.createParcelable(paramParcel, header, PendingIntent.CREATOR);
+                    break;
+                case 1000:
+                    j = ParcelReader.readInt(paramParcel, header);
+                    break;
+                default:
+                    ParcelReader.skipUnknownField(paramParcel, header);
+                    break;
+            }
+        }
+        ParcelReader.ensureAtEnd(paramParcel, i);
+        return new Status(j, k, str, localPendingIntent);
+    }
+}

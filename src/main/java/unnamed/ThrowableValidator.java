@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Checks throwables passed to it.
+ */
+public class ThrowableValidator {
+    /**
+     * Checks that both throwables are non-null.
+     *
+     * @param throwable the cause
+     * @param listener the exception
+     */
+    public void validateThrowables(Throwable throwable, Throwable listener) {
+        // The throwable argument is checked under the name "cause" and listener under "exception";
+        // the first null found throws.
+        Preconditions.checkNotNull(throwable, "cause");
+        Preconditions.checkNotNull(listener, "exception");
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Factory methods for selectors that pick a result type.
+ */
+public final class TransformFactoriesKt
+{
+    public static Callback2<Iterable<? extends ResultType>, ResultType>
+    firstTransform()
+    {
+        return SelectorCombiner.create(ResultType.First.INSTANCE);
+    }
+
+    public static Callback2<Iterable<? extends ResultType>, ResultType>
+    secondTransform()
+    {
+        return SelectorCombiner.create(ResultType.Second.INSTANCE);
+    }
+
+    public static Callback2<Iterable<? extends ResultType>, ResultType>
+    thirdTransform()
+    {
+        return SelectorCombiner.create(ResultType.Third.INSTANCE);
+    }
+}
