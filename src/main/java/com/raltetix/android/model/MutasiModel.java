@@ -1,49 +1,49 @@
 package com.raltetix.android.model;
 
-import unnamed.ge0;
-import unnamed.ie0;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is boxed or a String, so any key absent from the payload stays null.
  */
 public class MutasiModel {
 
-	@ge0
-	@ie0("avatar")
+	@Expose
+	@SerializedName("avatar")
 	public String avatar;
 
-	@ge0
-	@ie0("title")
+	@Expose
+	@SerializedName("title")
 	public String title;
 
-	@ge0
-	@ie0("date")
+	@Expose
+	@SerializedName("date")
 	public String date;
 
 	/**
 	 * A Double is unboxed on arithmetic and would throw on a null amount.
 	 */
-	@ge0
-	@ie0("amount")
+	@Expose
+	@SerializedName("amount")
 	public Double amount;
 
-	@ge0
-	@ie0("type")
+	@Expose
+	@SerializedName("type")
 	public String type;
 
 	/**
 	 * refId is nullable here, unlike an int, so a missing key is distinguishable from zero.
 	 */
-	@ge0
-	@ie0("refId")
+	@Expose
+	@SerializedName("refId")
 	public Integer refId;
 
-	@ge0
-	@ie0("trxType")
+	@Expose
+	@SerializedName("trxType")
 	public String trxType;
 
-	@ge0
-	@ie0("sourceOfFundId")
+	@Expose
+	@SerializedName("sourceOfFundId")
 	public Integer sourceOfFundId;
 
 	public MutasiModel() {

@@ -2,28 +2,28 @@ package com.raltetix.android.model;
 
 import java.util.List;
 
-import unnamed.ge0;
-import unnamed.ie0;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a list of MutasiModel entries together with lastRefId and the response code and message.
  */
 public class NewAktivitasModel {
 
-	@ge0
-	@ie0("lastRefId")
+	@Expose
+	@SerializedName("lastRefId")
 	public Integer lastRefId;
 
-	@ge0
-	@ie0("responseCode")
+	@Expose
+	@SerializedName("responseCode")
 	public String responseCode;
 
-	@ge0
-	@ie0("responseMsg")
+	@Expose
+	@SerializedName("responseMsg")
 	public String responseMsg;
 
-	@ge0
-	@ie0("mutasi")
+	@Expose
+	@SerializedName("mutasi")
 	public List<MutasiModel> mutasi = null;
 
 	public NewAktivitasModel() {

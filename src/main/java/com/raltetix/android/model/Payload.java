@@ -1,23 +1,23 @@
 package com.raltetix.android.model;
 
-import unnamed.ge0;
-import unnamed.ie0;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three values, including nominal, are kept as strings exactly as mapped from their keys.
  */
 public class Payload {
 
-	@ge0
-	@ie0("nominal")
+	@Expose
+	@SerializedName("nominal")
 	public String nominal;
 
-	@ge0
-	@ie0("id")
+	@Expose
+	@SerializedName("id")
 	public String id;
 
-	@ge0
-	@ie0("denomination")
+	@Expose
+	@SerializedName("denomination")
 	public String denomination;
 
 	public Payload() {

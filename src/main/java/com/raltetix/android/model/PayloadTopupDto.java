@@ -1,32 +1,32 @@
 package com.raltetix.android.model;
 
-import unnamed.ge0;
-import unnamed.ie0;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no explicit constructor, so only the implicit no-argument one exists.
  */
 public class PayloadTopupDto {
 	
-	@ge0
-	@ie0("responseCode")
+	@Expose
+	@SerializedName("responseCode")
 	public String responseCode;
 
 	
-	@ge0
-	@ie0("idtrx")
+	@Expose
+	@SerializedName("idtrx")
 	public String idtrx;
 	
 	
-	@ge0
-	@ie0("msg")
+	@Expose
+	@SerializedName("msg")
 	public String msg;
 	
 	/**
 	 * A primitive boolean, so a missing "success" key reads as false rather than null.
 	 */
-	@ge0
-	@ie0("success")
+	@Expose
+	@SerializedName("success")
 	public boolean success;
 
 	

@@ -1,23 +1,23 @@
 package com.raltetix.android.model;
 
-import unnamed.ge0;
-import unnamed.ie0;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * contactName, phoneNumber and tpayNumber are all nullable strings mapped by key.
  */
 public class PhoneDto {
 	
-	@ge0
-	@ie0("contactName")
+	@Expose
+	@SerializedName("contactName")
 	public String contactName;
 	
-	@ge0
-	@ie0("phoneNumber")
+	@Expose
+	@SerializedName("phoneNumber")
 	public String phoneNumber;
 	
-	@ge0
-	@ie0("tpayNumber")
+	@Expose
+	@SerializedName("tpayNumber")
 	public String tpayNumber;
 	
 	public PhoneDto(){

@@ -2,17 +2,17 @@ package com.raltetix.android.model;
 
 import java.util.List;
 
-import unnamed.ge0;
-import unnamed.ie0;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PhoneFavorite {
-	@ge0
-	@ie0("responseCode")
+	@Expose
+	@SerializedName("responseCode")
 	public String responseCode;
 	
 	
-	@ge0
-	@ie0("responseMessage")
+	@Expose
+	@SerializedName("responseMessage")
 	public String responseMessage;
 	
 	
@@ -20,8 +20,8 @@ public class PhoneFavorite {
 	 * The JSON key is "data" while the Java field is listPhone; the annotation value binds them,
 	 * so renaming the field keeps the mapping.
 	 */
-	@ge0
-	@ie0("data")
+	@Expose
+	@SerializedName("data")
 	public List<PhoneDto> listPhone;
 
 	public List<PhoneDto> getListPhone() {

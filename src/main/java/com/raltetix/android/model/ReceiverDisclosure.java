@@ -2,8 +2,8 @@ package com.raltetix.android.model;
 
 import java.io.Serializable;
 
-import unnamed.ge0;
-import unnamed.ie0;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A fixed serialVersionUID keeps serialized instances tied to this field layout.
@@ -15,32 +15,32 @@ public class ReceiverDisclosure implements Serializable {
 	 * Amounts, taxes and fee are strings, so no arithmetic is done on them here and totals are
 	 * never recomputed from the parts.
 	 */
-	@ge0
-	@ie0("totalAmountReceived")
+	@Expose
+	@SerializedName("totalAmountReceived")
 	public String totalAmountReceived;
 
-	@ge0
-	@ie0("amountReceived")
+	@Expose
+	@SerializedName("amountReceived")
 	public String amountReceived;
 
-	@ge0
-	@ie0("taxes")
+	@Expose
+	@SerializedName("taxes")
 	public String taxes;
 
-	@ge0
-	@ie0("fee")
+	@Expose
+	@SerializedName("fee")
 	public String fee;
 
-	@ge0
-	@ie0("issuerName")
+	@Expose
+	@SerializedName("issuerName")
 	public String issuerName;
 
-	@ge0
-	@ie0("receiverName")
+	@Expose
+	@SerializedName("receiverName")
 	public String receiverName;
 
-	@ge0
-	@ie0("receiverId")
+	@Expose
+	@SerializedName("receiverId")
 	public String receiverId;
 
 	public String getAmountReceived() {

@@ -1,7 +1,7 @@
 package com.raltetix.android.model;
 
-import unnamed.ge0;
-import unnamed.ie0;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups a response message, code, date, core transaction number and a DataResponseEDTL payload.
@@ -12,27 +12,27 @@ public class ResponseEdtl {
 		super();
 	}
 
-	@ge0
-	@ie0("responseMessage")
+	@Expose
+	@SerializedName("responseMessage")
 	public String responseMessage;
 
-	@ge0
-	@ie0("responseCode")
+	@Expose
+	@SerializedName("responseCode")
 	public String responseCode;
 
-	@ge0
-	@ie0("date")
+	@Expose
+	@SerializedName("date")
 	public String date;
 
 	/**
 	 * Null when the response has no "data" key.
 	 */
-	@ge0
-	@ie0("data")
+	@Expose
+	@SerializedName("data")
 	public DataResponseEDTL data;
 
-	@ge0
-	@ie0("coreTrxNumber")
+	@Expose
+	@SerializedName("coreTrxNumber")
 	public String coreTrxNumber;
 
 	public String getCoreTrxNumber() {

@@ -2,8 +2,8 @@ package com.raltetix.android.model;
 
 import java.io.Serializable;
 
-import unnamed.ge0;
-import unnamed.ie0;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one message under two keys, "id" and "en"; here id is text, not an identifier number.
@@ -12,12 +12,12 @@ public class ResponseMessage implements Serializable {
 
 	public static final long serialVersionUID = -7246377543843178942L;
 
-	@ge0
-	@ie0("id")
+	@Expose
+	@SerializedName("id")
 	public String id;
 
-	@ge0
-	@ie0("en")
+	@Expose
+	@SerializedName("en")
 	public String en;
 
 	public String getEn() {

@@ -1,7 +1,7 @@
 package com.raltetix.android.model;
 
-import unnamed.ge0;
-import unnamed.ie0;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries two path strings returned for the selfie and identity uploads, together with a response
@@ -9,20 +9,20 @@ import unnamed.ie0;
  */
 public class ResponseUpload {
 
-	@ge0
-	@ie0("pathUriFileSelfie")
+	@Expose
+	@SerializedName("pathUriFileSelfie")
 	public String pathUriFileSelfie;
 
-	@ge0
-	@ie0("pathUriFilePersonIdentity")
+	@Expose
+	@SerializedName("pathUriFilePersonIdentity")
 	public String pathUriFilePersonIdentity;
 
-	@ge0
-	@ie0("responseMsg")
+	@Expose
+	@SerializedName("responseMsg")
 	public String responseMsg;
 
-	@ge0
-	@ie0("responseCode")
+	@Expose
+	@SerializedName("responseCode")
 	public String responseCode;
 
 	public ResponseUpload() {

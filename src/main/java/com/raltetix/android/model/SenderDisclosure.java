@@ -2,8 +2,8 @@ package com.raltetix.android.model;
 
 import java.io.Serializable;
 
-import unnamed.ge0;
-import unnamed.ie0;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sender-side mirror of ReceiverDisclosure; a fixed serialVersionUID ties serialized instances to
@@ -20,28 +20,28 @@ public class SenderDisclosure implements Serializable {
 	 * totalAmountToTransfer is a separate string; nothing here checks it against amount, taxes and
 	 * fee.
 	 */
-	@ge0
-	@ie0("totalAmountToTransfer")
+	@Expose
+	@SerializedName("totalAmountToTransfer")
 	public String totalAmountToTransfer;
 
-	@ge0
-	@ie0("amountToTransfer")
+	@Expose
+	@SerializedName("amountToTransfer")
 	public String amountToTransfer;
 
-	@ge0
-	@ie0("taxes")
+	@Expose
+	@SerializedName("taxes")
 	public String taxes;
 
-	@ge0
-	@ie0("fee")
+	@Expose
+	@SerializedName("fee")
 	public String fee;
 
-	@ge0
-	@ie0("senderName")
+	@Expose
+	@SerializedName("senderName")
 	public String senderName;
 
-	@ge0
-	@ie0("senderId")
+	@Expose
+	@SerializedName("senderId")
 	public String senderId;
 
 	public String getAmountToTransfer() {

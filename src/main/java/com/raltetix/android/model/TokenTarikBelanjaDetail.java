@@ -2,31 +2,31 @@ package com.raltetix.android.model;
 
 import java.util.Date;
 
-import unnamed.ge0;
-import unnamed.ie0;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TokenTarikBelanjaDetail {
 	
 	/**
 	 * A Date field, so the mapping layer must be able to turn the "expiredDate" value into a Date.
 	 */
-	@ge0
-	@ie0("expiredDate")
+	@Expose
+	@SerializedName("expiredDate")
 	public Date expiredDate;
 	
-	@ge0
-	@ie0("loginId")
+	@Expose
+	@SerializedName("loginId")
 	public String loginId;
 	
 	/**
 	 * A boxed Boolean; unboxing it when "status" is missing throws.
 	 */
-	@ge0
-	@ie0("status")
+	@Expose
+	@SerializedName("status")
 	public Boolean status;
 	
-	@ge0
-	@ie0("token")
+	@Expose
+	@SerializedName("token")
 	public String token;
 
 	public Date getExpiredDate() {

@@ -2,8 +2,8 @@ package com.raltetix.android.model;
 
 import java.util.Date;
 
-import unnamed.ge0;
-import unnamed.ie0;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keeps both a raw amount and a display-ready formattedAmount, each as a string; changing one does
@@ -11,50 +11,50 @@ import unnamed.ie0;
  */
 public class Transaction {
 
-	@ge0
-	@ie0("index")
+	@Expose
+	@SerializedName("index")
 	public Integer index;
 
-	@ge0
-	@ie0("transactionNumber")
+	@Expose
+	@SerializedName("transactionNumber")
 	public String transactionNumber;
 
-	@ge0
-	@ie0("transferType")
+	@Expose
+	@SerializedName("transferType")
 	public String transferType;
 
-	@ge0
-	@ie0("description")
+	@Expose
+	@SerializedName("description")
 	public String description;
 
 	/**
 	 * Converted to a Date by the mapping layer; its date format must match what the payload sends.
 	 */
-	@ge0
-	@ie0("transactionDate")
+	@Expose
+	@SerializedName("transactionDate")
 	public Date transactionDate;
 
-	@ge0
-	@ie0("formattedAmount")
+	@Expose
+	@SerializedName("formattedAmount")
 	public String formattedAmount;
 
-	@ge0
-	@ie0("amount")
+	@Expose
+	@SerializedName("amount")
 	public String amount;
 
-	@ge0
-	@ie0("traceNumber")
+	@Expose
+	@SerializedName("traceNumber")
 	public String traceNumber;
 
 	/**
 	 * The sending and receiving members are separate types, each null when its key is absent.
 	 */
-	@ge0
-	@ie0("fromMember")
+	@Expose
+	@SerializedName("fromMember")
 	public TransactionFromMember fromMember;
 
-	@ge0
-	@ie0("toMember")
+	@Expose
+	@SerializedName("toMember")
 	public TransactionToMember toMember;
 
 	public String getAmount() {

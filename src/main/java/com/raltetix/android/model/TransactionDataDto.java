@@ -1,7 +1,7 @@
 package com.raltetix.android.model;
 
-import unnamed.ge0;
-import unnamed.ie0;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The nested topupDenomResponse holds DataTopupResponseDto details and is null if that key is
@@ -9,26 +9,26 @@ import unnamed.ie0;
  */
 public class TransactionDataDto {
 	
-	@ge0
-	@ie0("amount")
+	@Expose
+	@SerializedName("amount")
 	public String amount;
 	
-	@ge0
-	@ie0("operator")
+	@Expose
+	@SerializedName("operator")
 	public String operator;
 	
-	@ge0
-	@ie0("coreTrxNumber")
+	@Expose
+	@SerializedName("coreTrxNumber")
 	public String coreTrxNumber;
 	
 	
-	@ge0
-	@ie0("msisdn")
+	@Expose
+	@SerializedName("msisdn")
 	public String msisdn;
 	
 	
-	@ge0
-	@ie0("topupDenomResponse")
+	@Expose
+	@SerializedName("topupDenomResponse")
 	public DataTopupResponseDto topupDenomResponse;
 	
 	

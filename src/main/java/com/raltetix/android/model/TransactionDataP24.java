@@ -3,8 +3,8 @@ package com.raltetix.android.model;
 import java.math.BigDecimal;
 import java.util.Date;
 
-import unnamed.ge0;
-import unnamed.ie0;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The amount here is a BigDecimal, unlike the String amounts in the other models, so it needs no
@@ -15,51 +15,51 @@ public class TransactionDataP24 {
 	/**
 	 * Boxed Integer id; a missing key leaves null rather than zero.
 	 */
-	@ge0
-	@ie0("id")
+	@Expose
+	@SerializedName("id")
 	public Integer id;
 	
-	@ge0
-	@ie0("trxUUID")
+	@Expose
+	@SerializedName("trxUUID")
 	public String trxUUID;
 	
-	@ge0
-	@ie0("transactionNumber")
+	@Expose
+	@SerializedName("transactionNumber")
 	public String transactionNumber;
 	
-	@ge0
-	@ie0("systraceCore")
+	@Expose
+	@SerializedName("systraceCore")
 	public String systraceCore;
 	
-	@ge0
-	@ie0("description")
+	@Expose
+	@SerializedName("description")
 	public String description;
 	
-	@ge0
-	@ie0("type")
+	@Expose
+	@SerializedName("type")
 	public String type;
 	
-	@ge0
-	@ie0("status")
+	@Expose
+	@SerializedName("status")
 	public String status;
 	
-	@ge0
-	@ie0("amount")
+	@Expose
+	@SerializedName("amount")
 	public BigDecimal amount;
 	
-	@ge0
-	@ie0("bankAccountNumber")
+	@Expose
+	@SerializedName("bankAccountNumber")
 	public String bankAccountNumber;
 	
 	/**
 	 * Mapped to a Date, which the mapping layer must be able to parse from the payload.
 	 */
-	@ge0
-	@ie0("transactionDate")
+	@Expose
+	@SerializedName("transactionDate")
 	public Date transactionDate;
 	
-	@ge0
-	@ie0("originWalletUUID")
+	@Expose
+	@SerializedName("originWalletUUID")
 	public String originWalletUUID;
 
 	public BigDecimal getAmount() {

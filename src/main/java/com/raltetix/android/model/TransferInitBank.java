@@ -2,8 +2,8 @@ package com.raltetix.android.model;
 
 import java.io.Serializable;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response of the bank transfer init call, filled from JSON by the serialized names below.

@@ -1,7 +1,7 @@
 package com.raltetix.android.model;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data block of a P2P transfer inquiry. Not Serializable, unlike the bank transfer models, so it

@@ -1,7 +1,7 @@
 package com.raltetix.android.model;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Transaction history response. The JSON key "data" maps to listTransData, so renaming the field

@@ -1,0 +1,7 @@
+package com.raltetix.android.model;
+
+/**
+ * Receiver side of a P2P inquiry. No caller reads any of its values, so no key is mapped yet.
+ */
+public class TransferInquiryP2PToMemberResponse {
+}
