@@ -28,7 +28,8 @@ for kind in main test; do
   done
 done
 extra=$(IFS=:; echo "${packages[*]}")
+assets=(); if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" \
-  "${res[@]}" --extra-packages "$extra" -J "$t/generated-sources/r" -F "$t/resources.ap_" \
+  "${res[@]}" "${assets[@]}" --extra-packages "$extra" -J "$t/generated-sources/r" -F "$t/resources.ap_" \
   2>&1 | grep -v "nothing matches overlay file\|Invalid ID 0x00000000\|^\s*$" || true
 [ -s "$t/resources.ap_" ] || { echo "aapt failed" >&2; exit 1; }

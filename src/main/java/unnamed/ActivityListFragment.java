@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,7 +27,7 @@ import com.raltetix.android.model.ResponseDetailEdtl;
 import com.raltetix.android.model.ResponseTransactionP24;
 import com.raltetix.android.model.TransactionDto;
 import com.raltetix.android.model.TrasactionsHistoryModel;
-import com.raltetix.android.util.DilatingDotsProgressBar;
+import com.zl.reik.dilatingdotsprogressbar.DilatingDotsProgressBar;
 
 import java.text.SimpleDateFormat;
 
@@ -60,9 +61,9 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
-        prefs = t().getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
         loadTransactions();
-        arguments = this.y();
+        arguments = this.getArguments();
         if (arguments != null) {
             stFrom = arguments.getString("stfrom");
         }
@@ -70,10 +71,10 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
         if (prefs.getString("logged", "").equals("logged")) {
             try {
                 if ("1".equals(stFrom) && stFrom != null) {
-                    activity.G().y("Aktividade");
-                    activity.G().u(R.drawable.abc_ic_ab_back_material);
+                    activity.getSupportActionBar().setTitle("Aktividade");
+                    activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material);
                     //SHOW TOOLBAR
-                    WalletBaseActivity wallet = (WalletBaseActivity)t();
+                    WalletBaseActivity wallet = (WalletBaseActivity)getActivity();
                     toolbar = wallet.toolbar;
                     toolbar.setVisibility(View.VISIBLE);
                     toolbar.getMenu().clear();
@@ -81,18 +82,18 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
                     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            FragmentTransaction fragmentTransaction = t().v().a();
+                            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                             Bundle data = new Bundle();
                             data.putInt("backstate", 0);
                             Fragment intent = new DashboardFragment();
-                            intent.m1(data);
-                            fragmentTransaction.l(R.id.main_frame, intent, "TAG_FRAGMENT");
-                            fragmentTransaction.f();
+                            intent.setArguments(data);
+                            fragmentTransaction.replace(R.id.main_frame, intent, "TAG_FRAGMENT");
+                            fragmentTransaction.commit();
                         }
                     });
 
                 }
-                SessionManager sessionManager = new SessionManager(A());
+                SessionManager sessionManager = new SessionManager(getContext());
                 if (sessionManager.getPreferences().getString("tl","").equals("en")){
                     infoText1.setText("You have not done any activity");
                     infoText2.setText("Fill in your balance and enjoy the ease of transacting with WalletCo.");
@@ -116,8 +117,8 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
 
     public void showDetail(DataResponseDetailEDTL detail) {
         FragmentTransaction fragmentTransaction = null;
-        if (t() != null) {
-            fragmentTransaction = t().v().a();
+        if (getActivity() != null) {
+            fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         }
         Bundle data = new Bundle();
         data.putInt("backstate", 3);
@@ -136,14 +137,14 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
         data.putString("kontador", detail.getKontador());
 
         Fragment transactionDetailFragment = new TransactionDetailFragment();
-        transactionDetailFragment.m1(data);
-        fragmentTransaction.l(R.id.main_frame, transactionDetailFragment, "TAG_FRAGMENT");
-        fragmentTransaction.f();
+        transactionDetailFragment.setArguments(data);
+        fragmentTransaction.replace(R.id.main_frame, transactionDetailFragment, "TAG_FRAGMENT");
+        fragmentTransaction.commit();
     }
 
     public void fetchDetail (String trxid) {
         try {
-            new SessionManager(t());
+            new SessionManager(getActivity());
             // request signature: hash of the transaction id and the salt
             String auth= CommonUtils.sha1Hex(trxid+"YOUR_SIGNATURE_SALT");
 
@@ -157,7 +158,7 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
                         System.out.println("haa" + response.body().getResponseCode());
                         if (!response.body().getResponseCode().equalsIgnoreCase("0000")) {
                             if ("0017".equals(response.body().getResponseCode()) || "0016".equals(response.body().getResponseCode())) {
-                                CommonUtils.showSessionExpiredDialog(t());
+                                CommonUtils.showSessionExpiredDialog(getActivity());
                             }
                         } else {
                             DataResponseDetailEDTL detail = response.body().getData();
@@ -166,7 +167,7 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
                     } else {
                         progressBar.hide();
                         call.cancel();
-                        CommonUtils.showOkAlert(t(), M().getString(R.string.Warning_ResponServer_Error), "Aktivitas");
+                        CommonUtils.showOkAlert(getActivity(), getResources().getString(R.string.Warning_ResponServer_Error), "Aktivitas");
                     }
                 }
 
@@ -175,7 +176,7 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
                     if(!call.isCanceled()) {
                         progressBar.hide();
                         call.cancel();
-                        CommonUtils.showOkAlert(t(), M().getString(R.string.Warning_ResponServer_Error), "Aktivitas");
+                        CommonUtils.showOkAlert(getActivity(), getResources().getString(R.string.Warning_ResponServer_Error), "Aktivitas");
                     }
                 }
             });
@@ -186,7 +187,7 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
 
     public final void loadTransactions() {
         try {
-            SessionManager sessionManager = new SessionManager(t());
+            SessionManager sessionManager = new SessionManager(getActivity());
             loginId=sessionManager.getPreferences().getString("loginid","");
 
             ListApiInterface apiInterface = ApiClient.getClient("https://api.wallet.example/");
@@ -204,7 +205,7 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
                             loadPageLayout.setVisibility(View.GONE);
                             showTransactions(response.body());
                         } else if ("0017".equals(response.body().getResponseCode()) || "0016".equals(response.body().getResponseCode())) {
-                            CommonUtils.showSessionExpiredDialog(t());
+                            CommonUtils.showSessionExpiredDialog(getActivity());
                         } else {
                             emptyListLayout.setVisibility(View.VISIBLE);
                         }
@@ -213,7 +214,7 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
                         swipeRefreshLayout.setRefreshing(false);
                         loadPageLayout.setVisibility(View.GONE);
                         call.cancel();
-                        CommonUtils.showOkAlert(t(), M().getString(R.string.Warning_ResponServer_Error), "Aktivitas");
+                        CommonUtils.showOkAlert(getActivity(), getResources().getString(R.string.Warning_ResponServer_Error), "Aktivitas");
                     }
                 }
 
@@ -224,7 +225,7 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
                         swipeRefreshLayout.setRefreshing(false);
                         loadPageLayout.setVisibility(View.GONE);
                         call.cancel();
-                        CommonUtils.showOkAlert(t(), M().getString(R.string.Warning_ResponServer_Error), "Aktivitas");
+                        CommonUtils.showOkAlert(getActivity(), getResources().getString(R.string.Warning_ResponServer_Error), "Aktivitas");
                     }
                 }
             });
@@ -234,7 +235,7 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
     }
 
     public void requestTopup(String trxid) {
-        progressDialog = ProgressDialog.show(t(),"Topup pulsa",
+        progressDialog = ProgressDialog.show(getActivity(),"Topup pulsa",
                 "Halo favór hein oituan, ami prosesa daudaun ita-nia pagamentu");
         progressDialog.show();
 
@@ -247,10 +248,10 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
                 if (response.isSuccessful()) {
                     if (!response.body().getResponseCode().equalsIgnoreCase("0000")) {
                         if ("0017".equals(response.body().getResponseCode()) || "0016".equals(response.body().getResponseCode())) {
-                            CommonUtils.showSessionExpiredDialog(t());
+                            CommonUtils.showSessionExpiredDialog(getActivity());
                         }
                     } else {
-                        FragmentTransaction fragmentTransaction = t().v().a();
+                        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                         Bundle data = new Bundle();
                         data.putString("SN", response.body().getData().getTopupDenomResponse().getPayload().getIdtrx());
                         data.putString("OPERATOR", response.body().getData().getOperator());
@@ -258,24 +259,24 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
                         data.putString("HP",response.body().getData().getMsisdn());
                         data.putString("PULSA", response.body().getData().getAmount());
                         if (response.body().getBillerResponseCode() != null && !response.body().getBillerResponseCode().equalsIgnoreCase("0")) {
-                            if (response.body().getBillerResponseCode().equalsIgnoreCase(A().getResources().getString(R.string.FLAG_INPROGRES))) {
-                                data.putString("responseBiller", A().getResources().getString(R.string.trx_inprogress));
+                            if (response.body().getBillerResponseCode().equalsIgnoreCase(getContext().getResources().getString(R.string.FLAG_INPROGRES))) {
+                                data.putString("responseBiller", getContext().getResources().getString(R.string.trx_inprogress));
                             } else {
-                                data.putString("responseBiller", A().getResources().getString(R.string.trx_gagal));
+                                data.putString("responseBiller", getContext().getResources().getString(R.string.trx_gagal));
                             }
                         } else {
-                            data.putString("responseBiller", A().getResources().getString(R.string.trx_berhasil));
+                            data.putString("responseBiller", getContext().getResources().getString(R.string.trx_berhasil));
                         }
                         progressDialog.dismiss();
                         Fragment intent = new TransactionSuccessFragment();
-                        intent.m1(data);
-                        fragmentTransaction.l(R.id.main_frame, intent, "TAG_FRAGMENT");
-                        fragmentTransaction.f();
+                        intent.setArguments(data);
+                        fragmentTransaction.replace(R.id.main_frame, intent, "TAG_FRAGMENT");
+                        fragmentTransaction.commit();
                     }
                 } else {
                     progressDialog.dismiss();
                     call.cancel();
-                    CommonUtils.showOkAlert(t(), M().getString(R.string.Warning_ResponServer_Error), "Aktivitas");
+                    CommonUtils.showOkAlert(getActivity(), getResources().getString(R.string.Warning_ResponServer_Error), "Aktivitas");
                 }
             }
             @Override
@@ -283,7 +284,7 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
                 if(!call.isCanceled()) {
                     progressDialog.dismiss();
                     call.cancel();
-                    CommonUtils.showOkAlert(t(), M().getString(R.string.Warning_ResponServer_Error), "Aktivitas");
+                    CommonUtils.showOkAlert(getActivity(), getResources().getString(R.string.Warning_ResponServer_Error), "Aktivitas");
                 }
             }
         });
@@ -291,7 +292,7 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
     }
 
     public void requestP24Transaction(final String trxid, final String title){
-        progressDialog = ProgressDialog.show(t(),R(R.string.transferP24),
+        progressDialog = ProgressDialog.show(getActivity(),getString(R.string.transferP24),
                 "Halo favór hein oituan, ami prosesa daudaun ita-nia pagamentu");
         progressDialog.show();
 
@@ -305,11 +306,11 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
                     progressDialog.dismiss();
                     if (!response.body().getResponseCode().equalsIgnoreCase("0000")){
                         if ("0017".equals(response.body().getResponseCode()) || "0016".equals(response.body().getResponseCode())) {
-                            CommonUtils.showSessionExpiredDialog(t());
+                            CommonUtils.showSessionExpiredDialog(getActivity());
                         }
                     } else {
                         System.out.println("response > " + response.body().getData().getTransactionNumber());
-                        FragmentTransaction fragmentTransaction = t().v().a();
+                        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                         Bundle data = new Bundle();
                         data.putString("OPERATOR", response.body().getData().getBankAccountNumber());
                         data.putString("NO_RESI", response.body().getData().getTransactionNumber());
@@ -319,14 +320,14 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
                         data.putString("date",new SimpleDateFormat("dd:MM:yyyy hh:mm:ss").format(response.body().getData().getTransactionDate()));
 
                         Fragment intent = new SuccessFragment();
-                        intent.m1(data);
-                        fragmentTransaction.l(R.id.main_frame, intent, "TAG_FRAGMENT");
-                        fragmentTransaction.f();
+                        intent.setArguments(data);
+                        fragmentTransaction.replace(R.id.main_frame, intent, "TAG_FRAGMENT");
+                        fragmentTransaction.commit();
                     }
                 } else {
                     progressDialog.dismiss();
                     call.cancel();
-                    CommonUtils.showOkAlert(t(), M().getString(R.string.Warning_ResponServer_Error), "Aktivitas");
+                    CommonUtils.showOkAlert(getActivity(), getResources().getString(R.string.Warning_ResponServer_Error), "Aktivitas");
                 }
             }
 
@@ -335,7 +336,7 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
                 if(!call.isCanceled()) {
                     progressDialog.dismiss();
                     call.cancel();
-                    CommonUtils.showOkAlert(t(), M().getString(R.string.Warning_ResponServer_Error), "Aktivitas");
+                    CommonUtils.showOkAlert(getActivity(), getResources().getString(R.string.Warning_ResponServer_Error), "Aktivitas");
                 }
             }
         });
@@ -344,10 +345,11 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
     public Boolean showTransactions(TrasactionsHistoryModel body) {
         try {
             transactionsModel = body;
-            recyclerView.setLayoutManager(new LinearLayoutManager(t()));
-            adapter = new TransactionAdapter(recyclerView, t(), transactionsModel);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            adapter = new TransactionAdapter(recyclerView, getActivity(), transactionsModel);
             recyclerView.setAdapter(adapter);
-            adapter.g();
+            adapter.loadMoreListener = new TransactionPageLoader(adapter);
+            adapter.notifyDataSetChanged();
             if(transactionsModel.getListTransData().getListTransaction().isEmpty()) {
                 emptyListLayout.setVisibility(View.VISIBLE);
             } else {
@@ -371,39 +373,39 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
 
     public void handleItemClick(String type, String coreNumber) {
         System.out.println(coreNumber);
-        if (type.contains(R(R.string.edtl_name))) {
+        if (type.contains(getString(R.string.edtl_name))) {
             fetchDetail(coreNumber);
-        } else if (type.equalsIgnoreCase(R(R.string.rekarga_pulsa))) {
+        } else if (type.equalsIgnoreCase(getString(R.string.rekarga_pulsa))) {
             requestTopup(coreNumber);
-        } else if (type.equalsIgnoreCase(R(R.string.transferP24))) {
+        } else if (type.equalsIgnoreCase(getString(R.string.transferP24))) {
             requestP24Transaction(coreNumber, type);
-        }else if (type.equalsIgnoreCase(R(R.string.dadaosanp24))) {
+        }else if (type.equalsIgnoreCase(getString(R.string.dadaosanp24))) {
             requestP24Transaction(coreNumber, type);
         }
     }
 
     @Override
-    public void navigateHome() {
-        FragmentTransaction fragmentTransaction = t().v().a();
+    public void goBack() {
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         Bundle data = new Bundle();
         data.putInt("backstate", 0);
         Fragment intent = new DashboardFragment();
-        intent.m1(data);
-        fragmentTransaction.l(R.id.main_frame, intent, "TAG_FRAGMENT");
-        fragmentTransaction.f();
+        intent.setArguments(data);
+        fragmentTransaction.replace(R.id.main_frame, intent, "TAG_FRAGMENT");
+        fragmentTransaction.commit();
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // re-create this fragment by detaching and attaching it again
-                FragmentTransaction trx = F().a();
-                trx.i(fragmentInstance);
-                trx.e(fragmentInstance);
-                trx.f();
+                FragmentTransaction trx = getParentFragmentManager().beginTransaction();
+                trx.detach(fragmentInstance);
+                trx.attach(fragmentInstance);
+                trx.commit();
 
             }
         });
@@ -413,7 +415,7 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
     @Override
     public View onCreateView (LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.list_aktifitas_alltask, null);
-        activity = (AppCompatActivity) t();
+        activity = (AppCompatActivity) getActivity();
         fragmentInstance = this;
         infoText1 = (TextView)rootView.findViewById(R.id.noReqInfo1);
         infoText2 = (TextView)rootView.findViewById(R.id.noReqInfo2);
@@ -421,12 +423,12 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
     }
 
     @Override
-    public void p0(){
-        super.p0();
+    public void onDestroy(){
+        super.onDestroy();
     }
 
     @Override
-    public void refreshScreen(){
+    public void onCancel(){
 
     }
 }

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.view.View;
 import android.view.animation.Animation;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Restarts an animation on the target's view each time a resource is ready.
  */
-public class AnimationStarter<R> implements ResultMatcher<R> {
+public class AnimationStarter<R> implements Transition<R> {
 
   public final AnimationProvider animationProvider;
 
@@ -15,7 +16,7 @@ public class AnimationStarter<R> implements ResultMatcher<R> {
   }
 
   @Override
-  public boolean onResourceReady(R resource, ResultMatcher.ImageTarget target) {
+  public boolean transition(R resource, Transition.ViewAdapter target) {
     View view = target.getView();
     // A target without a view is left unanimated.
     if (view != null) {

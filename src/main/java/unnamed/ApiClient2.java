@@ -5,6 +5,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Client bound to a single ApiSpec and a single Looper. Tasks are dispatched through the shared
  * ApiManager.
@@ -20,9 +24,9 @@ public class ApiClient2<O extends ApiSpec.Options> {
     public final Account account;
 
     public ApiClient2(Context context, ApiSpec<O> api, Looper looper) {
-        ArgumentChecks.checkNotNull(context, "Null context is not permitted.");
-        ArgumentChecks.checkNotNull(api, "Api must not be null.");
-        ArgumentChecks.checkNotNull(looper, "Looper must not be null.");
+        Preconditions.checkNotNull(context, "Null context is not permitted.");
+        Preconditions.checkNotNull(api, "Api must not be null.");
+        Preconditions.checkNotNull(looper, "Looper must not be null.");
         // Keeps the application context so the client does not hold on to an Activity.
         this.context = context.getApplicationContext();
         this.api = api;
@@ -46,13 +50,13 @@ public class ApiClient2<O extends ApiSpec.Options> {
     }
 
     public ApiSpec.Client buildClient(Looper looper, ApiConnectionListener<O> listener) {
-        ClientConfig.Builder builder = new ClientConfig.Builder(this.context);
-        builder.setAccount(this.account);
-        ConnectionSettings settings = builder.build();
+        ClientSettings.Builder builder = new ClientSettings.Builder();
+        builder.zab(this.account);
+        ClientSettings settings = builder.build();
         return this.api.getClientBuilder().buildClient(this.context, looper, settings, this.options, listener, listener);
     }
 
-    public final <A extends ApiSpec.AnyClient, T extends ApiTask<? extends ApiResult, A>> T enqueue(int mode, T task) {
+    public final <A extends ApiSpec.AnyClient, T extends ApiTask<? extends Result, A>> T enqueue(int mode, T task) {
         // The task is prepared before dispatch, so the manager only sees tasks that are ready.
         task.prepare();
         this.manager.dispatch(this, mode, task);
@@ -63,7 +67,7 @@ public class ApiClient2<O extends ApiSpec.Options> {
         return new SignInConnector(context, handler);
     }
 
-    public final <A extends ApiSpec.AnyClient, T extends ApiTask<? extends ApiResult, A>> T enqueueDefault(T task) {
+    public final <A extends ApiSpec.AnyClient, T extends ApiTask<? extends Result, A>> T enqueueDefault(T task) {
         // Mode 1 is the default dispatch mode.
         enqueue(1, task);
         return task;

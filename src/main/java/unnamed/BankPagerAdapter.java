@@ -3,14 +3,16 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class BankPagerAdapter extends PagerAdapterBase {
+public class BankPagerAdapter extends FragmentPagerAdapter {
 
 	public String[] tabTitles;
 	public int bankId;
 	public String title;
 
-	public BankPagerAdapter(FragmentManagerBase fm, String[] tabTitles,int bankId, String title) {
+	public BankPagerAdapter(FragmentManager fm, String[] tabTitles,int bankId, String title) {
         super(fm);
 		this.tabTitles = new String[tabTitles.length];
 		this.bankId = bankId;
@@ -19,18 +21,18 @@ public class BankPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return tabTitles.length;
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         // The modulo keeps the index in range, e.g. position 3 with two titles gives index 1.
         return tabTitles[position % tabTitles.length].toUpperCase();
     }
 
     @Override
-    public Fragment s(int position) {
+    public Fragment getItem(int position) {
 		Fragment mFragment = null;
 		// Only position 0 builds a fragment; every other position returns null.
 		switch (position) {
@@ -41,7 +43,7 @@ public class BankPagerAdapter extends PagerAdapterBase {
 				// The fragment gets the bank id and title under the keys "bank" and "title".
 				pagerPosition.putInt("bank", bankId);
 				pagerPosition.putString("title", title);
-				mFragment.m1(pagerPosition);
+				mFragment.setArguments(pagerPosition);
 				break;
 		}
 		return mFragment;

@@ -2,14 +2,15 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
-public class BitmapTarget extends uk<Bitmap> {
+public class BitmapTarget extends ImageViewTarget<Bitmap> {
 	public BitmapTarget(ImageView view) {
 		super(view);
 	}
 
 	@Override
-	public void p(Bitmap bitmap) {
-		b.setImageBitmap(bitmap);
+	public void setResource(Bitmap bitmap) {
+		view.setImageBitmap(bitmap);
 	}
 }

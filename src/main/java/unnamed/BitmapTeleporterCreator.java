@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.data.BitmapTeleporter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a BitmapTeleporter from a parcel in which each field carries a header holding its id in
@@ -13,7 +13,7 @@ import com.google.android.gms.common.data.BitmapTeleporter;
 public final class BitmapTeleporterCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = ParcelReader.readHeader(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         int version = 0;
         ParcelFileDescriptor mFileDescriptor = null;
         int contentsFlags = 0;
@@ -23,22 +23,22 @@ public final class BitmapTeleporterCreator implements Parcelable.Creator {
             int header = in.readInt();
             switch (65535 & header) {
                 case 1:
-                    version = ParcelReader.readInt(in, header);
+                    version = SafeParcelReader.readInt(in, header);
                     break;
                 case 2:
-                    mFileDescriptor = ParcelReader.createParcelable(in, header, ParcelFileDescriptor.CREATOR);
+                    mFileDescriptor = SafeParcelReader.createParcelable(in, header, ParcelFileDescriptor.CREATOR);
                     break;
                 case 3:
-                    contentsFlags = ParcelReader.readInt(in, header);
+                    contentsFlags = SafeParcelReader.readInt(in, header);
                     break;
                 // Unknown ids are skipped, so parcels written with extra fields still read.
                 default:
-                    ParcelReader.skipField(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
         // Throws if reading ran past the length declared in the header.
-        ParcelReader.ensureAtEnd(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new BitmapTeleporter(version, mFileDescriptor, contentsFlags);
     }
 

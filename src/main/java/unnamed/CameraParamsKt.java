@@ -6,12 +6,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.text.Regex;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class CameraParamsKt {
     // Returns the values of the first key present in the parameters
     public static final List<String> getSupportedValues(Camera.Parameters $receiver, List<String> keys) {
-        RuntimeChecks.checkParameterIsNotNull($receiver, "$receiver");
-        RuntimeChecks.checkParameterIsNotNull(keys, "keys");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(keys, "keys");
         Iterator<String> iterator = keys.iterator();
         while (iterator.hasNext()) {
             List<String> splitParameter = splitParameter($receiver, iterator.next());
@@ -19,7 +21,7 @@ public final class CameraParamsKt {
                 return splitParameter;
             }
         }
-        return CollectionHelpers.emptyList();
+        return CollectionsKt.emptyList();
     }
 
     public static final List<String> splitParameter(Camera.Parameters $receiver, String key) {

@@ -5,6 +5,8 @@ import android.hardware.Camera;
 import java.util.LinkedHashSet;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Manager that supports camera preview with automatic buffering.
@@ -13,7 +15,7 @@ public final class CameraPreviewManager
 {
     public CameraPreviewManager(Camera camera)
     {
-        Preconditions.checkParameterNotNull(camera, "camera");
+        Intrinsics.checkParameterIsNotNull(camera, "camera");
 
         this.camera = camera;
 
@@ -21,7 +23,7 @@ public final class CameraPreviewManager
         config = CameraConfig.Preset.Holder.DEFAULT;
     }
 
-    public void setCallback(Callback2<? super CameraEvent, Unit> callback)
+    public void setCallback(Function1<? super CameraEvent, Unit> callback)
     {
         // Replaces all callbacks with the given one; null stops the
         // preview callbacks.
@@ -44,7 +46,7 @@ public final class CameraPreviewManager
 
         camera.setPreviewCallbackWithBuffer((bytes, camera) ->
         {
-            Preconditions.checkValueNotNull(bytes, "data");
+            Intrinsics.checkExpressionValueIsNotNull(bytes, "data");
 
             deliverFrame(bytes);
         });
@@ -53,7 +55,7 @@ public final class CameraPreviewManager
     public void queueBuffer(Camera camera)
     {
         Camera.Parameters parameters = camera.getParameters();
-        Preconditions.checkValueNotNull(parameters, "parameters");
+        Intrinsics.checkExpressionValueIsNotNull(parameters, "parameters");
 
         byte[] buffer = prepareBuffer(parameters);
         camera.addCallbackBuffer(buffer);
@@ -73,7 +75,7 @@ public final class CameraPreviewManager
                 parameters.getPreviewSize().height);
 
         Camera.Size previewSize = parameters.getPreviewSize();
-        Preconditions.checkValueNotNull(previewSize, "previewSize");
+        Intrinsics.checkExpressionValueIsNotNull(previewSize, "previewSize");
 
         return new byte[FrameUtil.bufferSize(previewSize)];
     }
@@ -99,7 +101,7 @@ public final class CameraPreviewManager
         CameraEvent frame = new CameraEvent(getPreviewSize(),
                 frameData, this.config.getValue());
 
-        for (Callback2<CameraEvent, Unit> callback : callbacks)
+        for (Function1<CameraEvent, Unit> callback : callbacks)
             callback.invoke(frame);
 
         requeueBuffer(frame);
@@ -121,11 +123,11 @@ public final class CameraPreviewManager
         camera.addCallbackBuffer(frame.getData());
     }
 
-    public void addCallback(Callback2<? super CameraEvent, Unit> callback)
+    public void addCallback(Function1<? super CameraEvent, Unit> callback)
     {
         synchronized (callbacks)
         {
-            callbacks.add((Callback2<CameraEvent, Unit>) callback);
+            callbacks.add((Function1<CameraEvent, Unit>) callback);
         }
     }
 
@@ -140,12 +142,12 @@ public final class CameraPreviewManager
 
     public void setConfig(CameraConfig config)
     {
-        Preconditions.checkParameterNotNull(config, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(config, "<set-?>");
         this.config = config;
     }
 
     public final Camera camera;
-    public final LinkedHashSet<Callback2<CameraEvent, Unit>> callbacks;
+    public final LinkedHashSet<Function1<CameraEvent, Unit>> callbacks;
     public CameraConfig config;
     public PreviewResolution previewSize;
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.hardware.Camera;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraUtilsKt {
     /**
@@ -11,6 +12,6 @@ public final class CameraUtilsKt {
         Camera.CameraInfo cameraInfo2 = new Camera.CameraInfo();
         Camera.getCameraInfo(cameraId, cameraInfo2);
         ResultType facing = FacingMapper.toResultType(cameraInfo2.facing);
-        return new CameraInfoHolder(cameraId, facing, RotationMapper.toDegrees(cameraInfo2.orientation), RuntimeChecks.areEqual(facing, ResultType.Front.INSTANCE));
+        return new CameraInfoHolder(cameraId, facing, RotationMapper.toDegrees(cameraInfo2.orientation), Intrinsics.areEqual(facing, ResultType.Third.INSTANCE));
     }
 }

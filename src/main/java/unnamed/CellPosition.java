@@ -10,7 +10,7 @@ public final class CellPosition extends IndexedBase {
     super(index);
     // Both sequence numbers must lie in 0..10 inclusive; any other value throws FormatException.
     if (rowSequenceNumber < 0 || rowSequenceNumber > 10 || columnSequenceNumber < 0 || columnSequenceNumber > 10) {
-      throw FormatException.a();
+      throw FormatException.getFormatInstance();
     }
     this.rowCount = rowSequenceNumber;
     this.colCount = columnSequenceNumber;

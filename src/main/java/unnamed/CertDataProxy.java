@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 public final class CertDataProxy extends RemoteProxyBase implements CertDataApi {
     public CertDataProxy(IBinder localIBinder) {
         super(localIBinder, "com.google.android.gms.common.internal.ICertData");
@@ -19,10 +21,10 @@ public final class CertDataProxy extends RemoteProxyBase implements CertDataApi 
     }
 
     @Override
-    public final CertData getCertData() throws RemoteException {
+    public final IObjectWrapper getCertData() throws RemoteException {
         Parcel localParcel1 = obtainAndWriteInterfaceToken();
         Parcel localParcel2 = transactAndReadException(1, localParcel1);
-        CertData localCertData = CertData.Stub.asInterface(localParcel2.readStrongBinder());
+        IObjectWrapper localCertData = IObjectWrapper.Stub.asInterface(localParcel2.readStrongBinder());
         localParcel2.recycle();
         return localCertData;
     }

@@ -1,6 +1,12 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Channel paired with a completable flag. Sending completes the flag with true, and all job and
@@ -11,14 +17,14 @@ public final class ChannelDeferred<T> implements SubscribableChannel<T>, AsyncVa
 	public final CompletableValue<Boolean> deferred;
 
 	public ChannelDeferred(ValueChannel<T> channel, CompletableValue<Boolean> deferred) {
-		Preconditions.checkParameterNotNull(channel, "channel");
-		Preconditions.checkParameterNotNull(deferred, "deferred");
+		Intrinsics.checkParameterIsNotNull(channel, "channel");
+		Intrinsics.checkParameterIsNotNull(deferred, "deferred");
 		this.channel = channel;
 		this.deferred = deferred;
 	}
 
 	// Bits of the mask select which arguments fall back to their defaults.
-	public ChannelDeferred(ValueChannel channel, CompletableValue deferred, int defaultsMask, DefaultArgMarker marker) {
+	public ChannelDeferred(ValueChannel channel, CompletableValue deferred, int defaultsMask, DefaultConstructorMarker marker) {
 		// Mask 3 replaces both arguments regardless of what was passed.
 		this((defaultsMask & 1) != 0 ? new ValueChannel() : channel,
 				(defaultsMask & 2) != 0 ? CompletableValues.createDefault(null, 1, null) : deferred);
@@ -43,7 +49,7 @@ public final class ChannelDeferred<T> implements SubscribableChannel<T>, AsyncVa
 	public Object await(ResultObserver<? super Boolean> result) {
 		Object awaited = this.deferred.await(result);
 		// A null result is rejected rather than returned.
-		Preconditions.checkResultNotNull(awaited, "await(...)");
+		Intrinsics.checkExpressionValueIsNotNull(awaited, "await(...)");
 		return awaited;
 	}
 
@@ -53,12 +59,12 @@ public final class ChannelDeferred<T> implements SubscribableChannel<T>, AsyncVa
 
 	public Boolean getCompleted() {
 		Object completed = this.deferred.getCompleted();
-		Preconditions.checkResultNotNull(completed, "getCompleted(...)");
+		Intrinsics.checkExpressionValueIsNotNull(completed, "getCompleted(...)");
 		return (Boolean)completed;
 	}
 
-	public CompletionHandle addHandler(boolean onCancelling, boolean invokeImmediately, Callback2<? super Throwable, Unit> handler) {
-		Preconditions.checkParameterNotNull(handler, "handler");
+	public CompletionHandle addHandler(boolean onCancelling, boolean invokeImmediately, Function1<? super Throwable, Unit> handler) {
+		Intrinsics.checkParameterIsNotNull(handler, "handler");
 		return this.deferred.addHandler(onCancelling, invokeImmediately, handler);
 	}
 
@@ -71,31 +77,31 @@ public final class ChannelDeferred<T> implements SubscribableChannel<T>, AsyncVa
 	}
 
 	public ChildLink attachChild(ChildWork child) {
-		Preconditions.checkParameterNotNull(child, "child");
+		Intrinsics.checkParameterIsNotNull(child, "child");
 		return this.deferred.attachChild(child);
 	}
 
-	public Subscription plus(Subscription context) {
-		Preconditions.checkParameterNotNull(context, "context");
+	public CoroutineContext plus(CoroutineContext context) {
+		Intrinsics.checkParameterIsNotNull(context, "context");
 		return this.deferred.plus(context);
 	}
 
-	public <E extends Subscription.Element> E get(Subscription.Key<E> key) {
-		Preconditions.checkParameterNotNull(key, "key");
+	public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+		Intrinsics.checkParameterIsNotNull(key, "key");
 		return this.deferred.get(key);
 	}
 
-	public <R> R fold(R initial, Callback3<? super R, ? super Subscription.Element, ? extends R> operation) {
-		Preconditions.checkParameterNotNull(operation, "operation");
+	public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+		Intrinsics.checkParameterIsNotNull(operation, "operation");
 		return this.deferred.fold(initial, operation);
 	}
 
-	public Subscription.Key<?> getKey() {
+	public CoroutineContext.Key<?> getKey() {
 		return this.deferred.getKey();
 	}
 
-	public Subscription minusKey(Subscription.Key<?> key) {
-		Preconditions.checkParameterNotNull(key, "key");
+	public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
+		Intrinsics.checkParameterIsNotNull(key, "key");
 		return this.deferred.minusKey(key);
 	}
 

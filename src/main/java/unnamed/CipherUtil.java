@@ -10,7 +10,7 @@ import org.bouncycastle.crypto.paddings.PKCS7Padding;
 import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
 import org.bouncycastle.crypto.params.KeyParameter;
 import org.bouncycastle.crypto.params.ParametersWithIV;
-import unnamed.Base64;
+import org.bouncycastle.util.encoders.Base64;
 
 /**
  * Utility class for encrypting strings.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.zxing.oned.OneDimensionalCodeWriter;
+
 /**
  * Encodes text as Codabar: each entry of the result is one module, true for a bar and false for a
  * space.
  */
-public final class CodabarWriter extends BarcodeWriter {
+public final class CodabarWriter extends OneDimensionalCodeWriter {
 
    public static final char[] START_STOP_CHARS = new char[] {'A', 'B', 'C', 'D'};
    public static final char[] ALT_START_STOP_CHARS = new char[] {'T', 'N', '*', 'E'};

@@ -27,7 +27,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentTransaction;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.raltetix.android.R;
 import com.raltetix.android.activity.DatePickerActivity;
 import com.raltetix.android.main.LoginHPForm;
@@ -212,7 +216,7 @@ public class CommonUtils {
             byte[] byteText = plainText.getBytes();
             PublicKey pub;
             // An empty key argument falls back to the built-in key below.
-            if (publicKey.isEmpty() || (publicKey.equals("")) || (publicKey.equalsIgnoreCase("")) || (publicKey == null)) {
+            if ((publicKey == null) || publicKey.isEmpty() || (publicKey.equals("")) || (publicKey.equalsIgnoreCase(""))) {
                 pub = parsePublicKey("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAiDTfzzozPLtSRyCTX5i5S019PDUPuKL6sYEfKeZTRCYtG3cwD198mbIFHlzJIPeZeIIygv1sjZTKoXXJunC0ZK5jt/WRLmt5CW1tgocaYS3UxT7w1002ayVwYkFHCd2zMAFTrNlqgOtlTHvz4fcWcZVuwsBQ1OjsrOYjuT/fUM/3j5qCWpZpotuwlfiYO6nTEdsR7zC/qiEW5K5nrMMPAUVIwabvK+dFZjAMipxxydCavbKChb3nqAnxyAv7hRp4uz3EU4Pg+dGxeLxKJeV3ANHJnrsb26ZeUR3KfR9iekJLrjfRoRt7o2t1BB2O1kWl28N9GuO0GKaVYBdULG1tDQIDAQAB");
             } else {
                 pub = parsePublicKey(publicKey);
@@ -304,7 +308,7 @@ public class CommonUtils {
      */
     public static void showLanguageDialog(final Context context) {
 
-        AlertDialog2.AlertDialogBuilder alertDialogBuilder2 = new AlertDialog2.AlertDialogBuilder(context, R.style.MyAlertDialogStyle);
+        AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(context, R.style.MyAlertDialogStyle);
         alertDialogBuilder2.setCancelable(false);
         LayoutInflater inflaterx = ((Activity) context).getLayoutInflater();
         View viewx = inflaterx.inflate(R.layout.layout_dialog_bilingual, null);
@@ -313,11 +317,11 @@ public class CommonUtils {
         final ImageView selected2 = (ImageView) viewx.findViewById(R.id.imageView_bilingual_selected2);
         final ImageView unselected1 = (ImageView) viewx.findViewById(R.id.imageView_bilingual_unselected1);
         final ImageView unselected2 = (ImageView) viewx.findViewById(R.id.imageView_bilingual_unselected2);
-        final AlertDialog2 dialog2 = alertDialogBuilder2.create();
+        final AlertDialog dialog2 = alertDialogBuilder2.create();
         dialog2.setView(viewx);
         dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog2.show();
-        final SharedPreferences prefs_setting = new SessionManager(context).getPrefs();
+        final SharedPreferences prefs_setting = new SessionManager(context).getPreferences();
         // The default "" matches neither branch, which leaves the visibilities from the layout
         // unchanged.
         String rootlang = prefs_setting.getString("tl", "");
@@ -398,12 +402,12 @@ public class CommonUtils {
      * Non-cancelable failure notice; its only button just dismisses it.
      */
     public static void showResetPinFailedDialog(final Context context) {
-        AlertDialog2.AlertDialogBuilder alertDialogBuilder = new AlertDialog2.AlertDialogBuilder(context, R.style.MyAlertDialogStyle);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context, R.style.MyAlertDialogStyle);
         alertDialogBuilder.setCancelable(false);
         LayoutInflater inflater = ((Activity) context).getLayoutInflater();
         View view = inflater.inflate(R.layout.alert_failed_resetpin, null);
         final Button btnCancel = (Button) view.findViewById(R.id.btn_ied_failed);
-        final AlertDialog2 dialog = alertDialogBuilder.create();
+        final AlertDialog dialog = alertDialogBuilder.create();
         dialog.setView(view);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
@@ -419,14 +423,14 @@ public class CommonUtils {
 
     public static void showResetPinSuccessDialog(final Context context) {
         SharedPreferences prefs_pin = new SessionManager(
-                context).getPrefs();
+                context).getPreferences();
         String isloginid = prefs_pin.getString("loginid", "");
-        AlertDialog2.AlertDialogBuilder alertDialogBuilder = new AlertDialog2.AlertDialogBuilder(context, R.style.MyAlertDialogStyle);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context, R.style.MyAlertDialogStyle);
         alertDialogBuilder.setCancelable(false);
         LayoutInflater inflater = ((Activity) context).getLayoutInflater();
         View view = inflater.inflate(R.layout.alert_success_resetpin, null);
         final Button btnLogin = (Button) view.findViewById(R.id.btn_ied_login);
-        final AlertDialog2 dialog = alertDialogBuilder.create();
+        final AlertDialog dialog = alertDialogBuilder.create();
         dialog.setView(view);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
@@ -447,9 +451,9 @@ public class CommonUtils {
 
     public static void showForgotPinDialog(final Context context) {
         SharedPreferences prefs = new SessionManager(
-                context).getPrefs();
+                context).getPreferences();
         String loginid = prefs.getString("loginid", "");
-        AlertDialog2.AlertDialogBuilder alertDialogBuilder = new AlertDialog2.AlertDialogBuilder(context, R.style.MyAlertDialogStyle);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context, R.style.MyAlertDialogStyle);
         alertDialogBuilder.setCancelable(false);
         LayoutInflater inflater = ((Activity) context).getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_forgot_pin, null);
@@ -458,7 +462,7 @@ public class CommonUtils {
         noHp.setText("+"+loginid);
         final Button btnCancel = (Button) view.findViewById(R.id.btn_ied_cancel);
         final Button btnSubmit = (Button) view.findViewById(R.id.btn_ied_submit);
-        final AlertDialog2 dialog = alertDialogBuilder.create();
+        final AlertDialog dialog = alertDialogBuilder.create();
         dialog.setView(view);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
@@ -584,8 +588,8 @@ public class CommonUtils {
         Map<String, Object> jsonMap = new HashMap<String, Object>();
 
         try {
-            JsonMapper jsonMapper = new JsonMapper();
-            java.lang.reflect.Type type = new JsonTypeToken<Map<String, Object>>() {
+            Gson jsonMapper = new Gson();
+            java.lang.reflect.Type type = new TypeToken<Map<String, Object>>() {
             }.getType();
             jsonMap = (Map<String, Object>) jsonMapper.fromJson(json, type);
 
@@ -638,7 +642,7 @@ public class CommonUtils {
         // renders it.
         String msg = description + "<br> &nbsp";
 
-        AlertDialog2.AlertDialogBuilder alertDialog = new AlertDialog2.AlertDialogBuilder(context, R.style.MyAlertDialogStyle);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, R.style.MyAlertDialogStyle);
 
         LayoutInflater inflater = ((Activity) context).getLayoutInflater();
         View view = inflater.inflate(R.layout.alertdialog_body_new, null);
@@ -672,7 +676,7 @@ public class CommonUtils {
             alertDialog.setNegativeButton((negativeButtonLabel == null ? "Cancel"
                     : negativeButtonLabel), OnNegativeButtonClick);
 
-        AlertDialog2 alertOk = alertDialog.create();
+        AlertDialog alertOk = alertDialog.create();
         alertOk.setView(view);
 
 
@@ -707,7 +711,7 @@ public class CommonUtils {
 
     public static void showSessionExpiredDialog(final Context context) {
 
-        AlertDialog2.AlertDialogBuilder alertDialog = new AlertDialog2.AlertDialogBuilder(context, R.style.MyAlertDialogStyle);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, R.style.MyAlertDialogStyle);
         // Not cancelable, so OK is the only way out and the logout steps below always run.
         alertDialog.setCancelable(false);
         LayoutInflater inflater = ((Activity) context).getLayoutInflater();
@@ -753,7 +757,7 @@ public class CommonUtils {
         });
 
 
-        AlertDialog2 alertOk = alertDialog.create();
+        AlertDialog alertOk = alertDialog.create();
         alertOk.setView(view);
 
 
@@ -775,8 +779,8 @@ public class CommonUtils {
      * Its only button replaces the main frame with CompleteProfileFragment and commits the
      * transaction given by the caller.
      */
-    public static void showCompleteProfileDialog(final Activity context,final FrameTransaction fragmentTrans) {
-        AlertDialog2.AlertDialogBuilder alertDialog = new AlertDialog2.AlertDialogBuilder(context);
+    public static void showCompleteProfileDialog(final Activity context,final FragmentTransaction fragmentTrans) {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
         LayoutInflater inflater = ((Activity) context).getLayoutInflater();
         View view = inflater.inflate(R.layout.alert_kyc, null);
 
@@ -787,7 +791,7 @@ public class CommonUtils {
                 fragmentTrans.commit();
             }
         });
-        AlertDialog2 alertOk = alertDialog.create();
+        AlertDialog alertOk = alertDialog.create();
         alertOk.setView(view);
         alertOk.show();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -804,9 +808,9 @@ public class CommonUtils {
      * Fills the KYC-in-progress dialog with contact details and the given message. The tap
      * handlers come from the caller.
      */
-    public static void showProcessKycDialog(final Activity context, FrameTransaction fragmentTrans,String processKycMessage,
+    public static void showProcessKycDialog(final Activity context, FragmentTransaction fragmentTrans,String processKycMessage,
                                             android.view.View.OnClickListener onClickTel,View.OnClickListener onClickEmail){
-        AlertDialog2.AlertDialogBuilder alertDialog = new AlertDialog2.AlertDialogBuilder(context);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
         LayoutInflater inflater = ((Activity) context).getLayoutInflater();
         View view = inflater.inflate(R.layout.alert_process_kyc, null);
         RelativeLayout btnTelp = (RelativeLayout)view.findViewById(R.id.btn_telp);
@@ -819,7 +823,7 @@ public class CommonUtils {
         btnEmail.setOnClickListener(onClickEmail);
         TextView text_content = (TextView)view.findViewById(R.id.text_content);
         text_content.setText(processKycMessage);
-        final AlertDialog2 alertOk = alertDialog.create();
+        final AlertDialog alertOk = alertDialog.create();
         alertOk.setView(view);
         alertOk.show();
 

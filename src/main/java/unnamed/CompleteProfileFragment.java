@@ -171,11 +171,11 @@ public class CompleteProfileFragment extends Fragment implements BackHandlerFrag
     }
 
     @Override
-    public void onBackPressed() {
+    public void goBack() {
         if (backState == 1) {
             FragmentManager fm = getActivity().getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
-            HomeFragment newfragment = new HomeFragment();
+            DashboardFragment newfragment = new DashboardFragment();
             fragmentTransaction.replace(R.id.main_frame, newfragment, "TAG_FRAGMENT");
             fragmentTransaction.commit();
         }else if(backState == 0){
@@ -236,7 +236,7 @@ public class CompleteProfileFragment extends Fragment implements BackHandlerFrag
                 if (saved.equals("logged")) {
                     activity = (AppCompatActivity) getActivity();
                     activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material);
-                    String tllabels = new SessionManager(getContext()).getPrefs().getString("tl", "");
+                    String tllabels = new SessionManager(getContext()).getPreferences().getString("tl", "");
                     if(tllabels.equals("en")) {
                         activity.getSupportActionBar().setTitle("Complete Profile");
 
@@ -279,7 +279,7 @@ public class CompleteProfileFragment extends Fragment implements BackHandlerFrag
                             if (backState == 1) {
                                 FragmentManager fm = getActivity().getSupportFragmentManager();
                                 FragmentTransaction fragmentTransaction = fm.beginTransaction();
-                                HomeFragment newfragment = new HomeFragment();
+                                DashboardFragment newfragment = new DashboardFragment();
                                 fragmentTransaction.replace(R.id.main_frame, newfragment, "TAG_FRAGMENT");
                                 fragmentTransaction.commit();
                             } else if(backState == 0){
@@ -553,8 +553,8 @@ public class CompleteProfileFragment extends Fragment implements BackHandlerFrag
             final ProgressDialog progress = ProgressDialog.show(getActivity(), "Halo favour hein oituan. .", "Halo Favor Hein...");
             progress.show();
             ListApiInterface service = ApiClient.getListApi("https://api.wallet.example/");
-            String hasinnos = CommonUtils.sha1Hex(session.getPrefs().getString("loginid","")+"YOUR_SECRET_SALT");
-            profileCall = service.dogetprofile(session.getPrefs().getString("loginid", ""), session.getPrefs().getString("token",""), hasinnos,"tet");
+            String hasinnos = CommonUtils.sha1Hex(session.getPreferences().getString("loginid","")+"YOUR_SECRET_SALT");
+            profileCall = service.dogetprofile(session.getPreferences().getString("loginid", ""), session.getPreferences().getString("token",""), hasinnos,"tet");
             profileCall.enqueue(new Callback<DataGetprofile>() {
                 @Override
                 public void onResponse(Call<DataGetprofile> call, Response<DataGetprofile> response) {
@@ -669,10 +669,10 @@ public class CompleteProfileFragment extends Fragment implements BackHandlerFrag
             RequestBody selfieBody = RequestBody.create(MediaType.parse("multipart/form-data"), selfiePhoto);
             MultipartBody.Part selfieParts = MultipartBody.Part.createFormData("fileSelfie", selfiePhoto.getName(), selfieBody);
             String hasin = "YOUR_UPLOAD_SALT";
-            String LId = session.getPrefs().getString("loginid", "");
+            String LId = session.getPreferences().getString("loginid", "");
             System.out.println("login id nya " + LId);
-            String keysmr = CommonUtils.sha1Hex(session.getPrefs().getString("loginid", "")+hasin);
-            ListApiInterface service = ApiClient.getApi("https://api.wallet.example/");
+            String keysmr = CommonUtils.sha1Hex(session.getPreferences().getString("loginid", "")+hasin);
+            ApiClient.WalletApi service = ApiClient.getApi("https://api.wallet.example/");
             uploadCall = service.uploadPhoto(parts, selfieParts, keysmr, LId, "tet");
             uploadCall.enqueue(new Callback<ResponseUpload>() {
                 @Override
@@ -716,11 +716,11 @@ public class CompleteProfileFragment extends Fragment implements BackHandlerFrag
             progress.show();
 
 
-            final String loginId = session.getPrefs().getString("loginid","");
-            final String token = session.getPrefs().getString("token","");
-            String hasinnos = CommonUtils.sha1Hex(session.getPrefs().getString("loginid","")+"YOUR_SECRET_SALT"+session.getPrefs().getString("token",""));
+            final String loginId = session.getPreferences().getString("loginid","");
+            final String token = session.getPreferences().getString("token","");
+            String hasinnos = CommonUtils.sha1Hex(session.getPreferences().getString("loginid","")+"YOUR_SECRET_SALT"+session.getPreferences().getString("token",""));
 
-            ListApiInterface service = ApiClient.getApi("https://api.wallet.example/");
+            ApiClient.WalletApi service = ApiClient.getApi("https://api.wallet.example/");
             kycCall = service.requestKYC(loginId, token, hasinnos, filePersonIdentity, fileSelfie, address, ktpNumber, nationality, work, "tet", bankName, bankAccount);
             kycCall.enqueue(new Callback<KYCModel>() {
                 @Override
@@ -747,7 +747,7 @@ public class CompleteProfileFragment extends Fragment implements BackHandlerFrag
                                 maleRadio.setEnabled(false);
                                 femaleRadio.setEnabled(false);
                                 SessionManager profileSession = new SessionManager(getActivity());
-                                profileSession.saveProfile(loginId, "false", "true", session.getPrefs().getString("avatar", ""));
+                                profileSession.saveUserData(loginId, "false", "true", session.getPreferences().getString("avatar", ""));
                                 CommonUtils.showAlertWithButtons(getActivity(), false, response.body().getResponseMessage(),
                                         "Kompleta Perfil", "OK", dialogClickListener, null, null);
                         } else {
@@ -825,7 +825,7 @@ public class CompleteProfileFragment extends Fragment implements BackHandlerFrag
         SharedPreferences.Editor editor = loginPrefs.edit();
         editor.remove("logged");
         editor.commit();
-        if (!session.getPrefs().getString("publickey","").equalsIgnoreCase("")){
+        if (!session.getPreferences().getString("publickey","").equalsIgnoreCase("")){
             Intent in=new Intent(getActivity(), PinLogin.class);
             startActivityForResult(in, 0);
         }else {
@@ -916,7 +916,7 @@ public class CompleteProfileFragment extends Fragment implements BackHandlerFrag
         rootView = inflater.inflate(R.layout.edit_akun_profile_layout, null);
         nameInput = rootView.findViewById(R.id.name);
         phoneInput = rootView.findViewById(R.id.phone);
-        emailInput = rootView.findViewById(com.google.android.gms.R.id.email);
+        emailInput = rootView.findViewById(R.id.email);
         ktpInput = (EditText) rootView.findViewById(R.id.noKtp);
         bankAccountInput = (EditText) rootView.findViewById(R.id.bank_account);
         bankSpinner = (Spinner) rootView.findViewById(R.id.spinner_bank);
@@ -960,7 +960,7 @@ public class CompleteProfileFragment extends Fragment implements BackHandlerFrag
     }
 
     @Override
-    public void onFragmentClosed() {
+    public void onCancel() {
     }
 
 }

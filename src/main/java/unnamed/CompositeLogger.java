@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composite logger that writes calls to an arbitrary number of other loggers.
@@ -9,13 +10,13 @@ public final class CompositeLogger implements Logger
 {
     public CompositeLogger(List<? extends Logger> loggers)
     {
-        Preconditions.checkParameterNotNull(loggers, "loggers");
+        Intrinsics.checkParameterIsNotNull(loggers, "loggers");
         this.loggers = (List)loggers;
     }
 
     @Override public void log(String message)
     {
-        Preconditions.checkParameterNotNull(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
 
         for (Logger logger : loggers)
             logger.log(message);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * A closed set of stateless singleton states. Compare them by identity against each INSTANCE.
  */
@@ -10,7 +12,7 @@ public abstract class ControlState implements ControlParameter {
     /**
      * The marker is never read; it only gives subclasses a distinct constructor to chain to.
      */
-    public ControlState(ConstructorMarker marker) {
+    public ControlState(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.ListFragment;
 
 import com.raltetix.android.R;
 import com.raltetix.android.activity.EditAkunAddPinActFragment;
@@ -29,7 +30,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class EditAccountFragment extends BaseFragment implements BackNavigationListener {
+public class EditAccountFragment extends ListFragment implements BackHandlerFragment {
 
     public View rootView;
     public AppCompatActivity activity;
@@ -97,7 +98,7 @@ public class EditAccountFragment extends BaseFragment implements BackNavigationL
 			}
 		});
 
-		CommonUtils.applyFont(getActivity(), getActivity().findViewById(com.google.android.gms.R.id.toolbar), "fonts/dokuregular.ttf");
+		CommonUtils.applyFont(getActivity(), getActivity().findViewById(R.id.toolbar), "fonts/dokuregular.ttf");
 	}
 
 	@Override
@@ -112,7 +113,7 @@ public class EditAccountFragment extends BaseFragment implements BackNavigationL
 	}
 
 	@Override
-	public void onItemClick(final ListView l, final View v, final int position, final long id){
+	public void onListItemClick(final ListView l, final View v, final int position, final long id){
 		try {
 			FragmentTransaction trans = this.getParentFragmentManager().beginTransaction();
 			switch (position) {
@@ -173,8 +174,8 @@ public class EditAccountFragment extends BaseFragment implements BackNavigationL
             progressDialog.show();
 
             SessionManager sessionManager = new SessionManager(getContext());
-            String loginId = sessionManager.getPrefs().getString("loginid", "");
-            String token = sessionManager.getPrefs().getString("token", "");
+            String loginId = sessionManager.getPreferences().getString("loginid", "");
+            String token = sessionManager.getPreferences().getString("token", "");
             // request signature: hash of login id, salt and token
             String passwordHashed = loginId + "<HASH_SALT>" + token;
             String accountHash = CommonUtils.sha1Hex(passwordHashed);
@@ -230,7 +231,7 @@ public class EditAccountFragment extends BaseFragment implements BackNavigationL
         txtTitle.setText("OTP");
 
         final SessionManager sessionManager = new SessionManager(getContext());
-        String tl = sessionManager.getPrefs().getString("tl", "");
+        String tl = sessionManager.getPreferences().getString("tl", "");
         if (tl.equals("en")) {
             tvAlertBody.setText("Please enter your 6 digit OTP code");
         }
@@ -274,16 +275,16 @@ public class EditAccountFragment extends BaseFragment implements BackNavigationL
                                 intent.putExtra("backstate",10);
                                 startActivity(intent);
                             } else {
-                                int coutotp = Integer.valueOf(sessionManager.getPrefs().getString("countfalseotp", ""));
+                                int coutotp = Integer.valueOf(sessionManager.getPreferences().getString("countfalseotp", ""));
                                 if (coutotp <= 2) {
                                     int count = coutotp + 1;
                                     System.out.println("count False = " + count);
                                     String forTextFalseOtp = Integer.toString(count);
                                     SessionManager sessionisfalseotp = new SessionManager(getContext());
-                                    sessionisfalseotp.saveFalseOtpCount(forTextFalseOtp);
+                                    sessionisfalseotp.setOtpFailCount(forTextFalseOtp);
                                 } else {
                                     SessionManager sessionisfalseotp = new SessionManager(getContext());
-                                    sessionisfalseotp.saveFalseOtpCount("0");
+                                    sessionisfalseotp.setOtpFailCount("0");
                                     requestOtp();
                                 }
                                 CommonUtils.showAlertWithButtons(getContext(), false, getResources().getString(R.string.OTP_Wrong),"Login", "SIM", dialogClickListener, null, null);

@@ -20,6 +20,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.raltetix.android.R;
 import com.raltetix.android.interfaced.ListApiInterface;
@@ -50,11 +51,11 @@ public class EditProfileFragment extends Fragment implements BackHandlerFragment
     public SessionManager session;
 
     @Override
-    public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.edit_profile_new_layout, null);
         nameInput = rootView.findViewById(R.id.name);
         phoneInput = rootView.findViewById(R.id.phone);
-        emailInput = rootView.findViewById(com.google.android.gms.R.id.email);
+        emailInput = rootView.findViewById(R.id.email);
         noKtpInput = rootView.findViewById(R.id.noKtp);
         addressInput = rootView.findViewById(R.id.alamat);
         nationalityInput = rootView.findViewById(R.id.warga_negara);
@@ -69,28 +70,28 @@ public class EditProfileFragment extends Fragment implements BackHandlerFragment
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
-        loginPreferences = t().getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        loginPreferences = getActivity().getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
         if (loginPreferences.getString("logged", "").equals("logged")) {
-            activity = (AppCompatActivity) t();
+            activity = (AppCompatActivity) getActivity();
 
             loadProfile();
-            activity = (AppCompatActivity) t();
+            activity = (AppCompatActivity) getActivity();
 
-            session = new SessionManager(t());
-            activity.G().y("Kompleta Perfil");
-            activity.G().u(R.drawable.abc_ic_ab_back_material);
-            toolbar = ((WalletBaseActivity) t()).toolbar;
+            session = new SessionManager(getActivity());
+            activity.getSupportActionBar().setTitle("Kompleta Perfil");
+            activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material);
+            toolbar = ((WalletBaseActivity) getActivity()).toolbar;
             toolbar.setVisibility(View.VISIBLE);
             toolbar.getMenu().clear();
 
-            arguments = y();
+            arguments = getArguments();
             if (arguments != null) {
                 backState = arguments.getInt("stateback");
             }
@@ -112,58 +113,58 @@ public class EditProfileFragment extends Fragment implements BackHandlerFragment
                 public void onClick(View v) {
                     if (backState == 1) {
 
-                        FragmentTransaction fragmentTransaction = t().v().a();
-                        fragmentTransaction.l(R.id.main_frame, new HomeFragment(), "TAG_FRAGMENT");
-                        fragmentTransaction.f();
+                        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+                        fragmentTransaction.replace(R.id.main_frame, new DashboardFragment(), "TAG_FRAGMENT");
+                        fragmentTransaction.commit();
                     } else if (backState == 0) {
 
-                        FragmentTransaction fragmentTransaction = t().v().a();
+                        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                         Bundle args = new Bundle();
                         Fragment fragment = new DashboardFragment();
 
                         args.putInt("backstate", backState);
-                        fragment.m1(args);
-                        fragmentTransaction.l(R.id.main_frame, fragment, "TAG_FRAGMENT");
-                        fragmentTransaction.f();
+                        fragment.setArguments(args);
+                        fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
+                        fragmentTransaction.commit();
                     } else if (backState == 12) {
 
-                        FragmentTransaction fragmentTransaction = t().v().a();
+                        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                         Bundle args = new Bundle();
                         Fragment fragment = new EditAccountFragment();
 
                         args.putInt("backstate", backState);
-                        fragment.m1(args);
-                        fragmentTransaction.l(R.id.main_frame, fragment, "TAG_FRAGMENT");
-                        fragmentTransaction.f();
+                        fragment.setArguments(args);
+                        fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
+                        fragmentTransaction.commit();
                     } else if (backState == 31) {
-                        FragmentTransaction fragmentTransaction = t().v().a();
+                        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                         Bundle args = new Bundle();
                         Fragment fragment = new PagerFragment();
 
                         args.putInt("backstate", 0);
                         args.putInt("pager_position", 3);
-                        fragment.m1(args);
-                        fragmentTransaction.k(R.id.main_frame, fragment);
-                        fragmentTransaction.f();
+                        fragment.setArguments(args);
+                        fragmentTransaction.replace(R.id.main_frame, fragment);
+                        fragmentTransaction.commit();
                     } else if (backState == 11) {
 
-                        FragmentTransaction fragmentTransaction = t().v().a();
+                        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                         Bundle args = new Bundle();
                         Fragment fragment = new DashboardFragment();
                         args.putInt("backstate", backState);
-                        fragment.m1(args);
-                        fragmentTransaction.l(R.id.main_frame, fragment, "TAG_FRAGMENT");
-                        fragmentTransaction.f();
+                        fragment.setArguments(args);
+                        fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
+                        fragmentTransaction.commit();
                     } else {
 
-                        FragmentTransaction fragmentTransaction = t().v().a();
+                        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                         Bundle args = new Bundle();
                         Fragment fragment = new EditAccountFragment();
 
                         args.putInt("backstate", backState);
-                        fragment.m1(args);
-                        fragmentTransaction.l(R.id.main_frame, fragment, "TAG_FRAGMENT");
-                        fragmentTransaction.f();
+                        fragment.setArguments(args);
+                        fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
+                        fragmentTransaction.commit();
                     }
                 }
 
@@ -191,8 +192,8 @@ public class EditProfileFragment extends Fragment implements BackHandlerFragment
 
     public final void loadProfile() {
         try {
-            SessionManager sessionManager = new SessionManager(t());
-            final ProgressDialog progressDialog = ProgressDialog.show(t(), "Halo favour hein oituan. .", "Halo Favor Hein...");
+            SessionManager sessionManager = new SessionManager(getActivity());
+            final ProgressDialog progressDialog = ProgressDialog.show(getActivity(), "Halo favour hein oituan. .", "Halo Favor Hein...");
             progressDialog.show();
             ListApiInterface apiService = ApiClient.createService("https://wallet.example/");
 
@@ -250,14 +251,14 @@ public class EditProfileFragment extends Fragment implements BackHandlerFragment
                                 e.printStackTrace();
                             }
                         } else if ("0017".equals(response.body().getResponseCode()) || "0016".equals(response.body().getResponseCode())) {
-                            CommonUtils.showSessionExpiredDialog(t());
+                            CommonUtils.showSessionExpiredDialog(getActivity());
                         } else {
-                            CommonUtils.showToast(t(), response.body().getResponseMessage());
+                            CommonUtils.showToast(getActivity(), response.body().getResponseMessage());
                         }
                     } else {
                         progressDialog.dismiss();
                         call.cancel();
-                        CommonUtils.showOkAlert(t(), M().getString(R.string.Warning_ResponServer_Error), "Teman");
+                        CommonUtils.showOkAlert(getActivity(), getResources().getString(R.string.Warning_ResponServer_Error), "Teman");
                     }
                 }
 
@@ -266,7 +267,7 @@ public class EditProfileFragment extends Fragment implements BackHandlerFragment
                     if (!call.isCanceled()) {
                         progressDialog.dismiss();
                         call.cancel();
-                        CommonUtils.showOkAlert(EditProfileFragment.this.t(), M().getString(R.string.Warning_ResponServer_Error), "Teman");
+                        CommonUtils.showOkAlert(EditProfileFragment.this.getActivity(), getResources().getString(R.string.Warning_ResponServer_Error), "Teman");
                     }
                 }
             });
@@ -290,22 +291,22 @@ public class EditProfileFragment extends Fragment implements BackHandlerFragment
         View focusView = null;
 
         if (TextUtils.isEmpty(address)) {
-            addressInput.setError(R(R.string.error_field_required));
+            addressInput.setError(getString(R.string.error_field_required));
             focusView = addressInput;
             cancel = true;
         }
         if (TextUtils.isEmpty(placeOfBirth)) {
-            placeOfBirthInput.setError(R(R.string.error_field_required));
+            placeOfBirthInput.setError(getString(R.string.error_field_required));
             focusView = placeOfBirthInput;
             cancel = true;
         }
         if (TextUtils.isEmpty(email)) {
-            emailInput.setError(R(R.string.error_field_required));
+            emailInput.setError(getString(R.string.error_field_required));
             focusView = emailInput;
             cancel = true;
         }
         if (TextUtils.isEmpty(nationality)) {
-            nationalityInput.setError(R(R.string.error_field_required));
+            nationalityInput.setError(getString(R.string.error_field_required));
             focusView = nationalityInput;
             cancel = true;
         }
@@ -338,7 +339,7 @@ public class EditProfileFragment extends Fragment implements BackHandlerFragment
 
     public final void updateProfile() {
         try {
-            final ProgressDialog progressDialog = ProgressDialog.show(t(), "Halo favour hein oituan. .", "Halo Favor Hein...");
+            final ProgressDialog progressDialog = ProgressDialog.show(getActivity(), "Halo favour hein oituan. .", "Halo Favor Hein...");
             progressDialog.show();
             ListApiInterface apiService = ApiClient.createService("https://wallet.example/");
             String loginid = session.getPreferences().getString("loginid", "");
@@ -353,16 +354,16 @@ public class EditProfileFragment extends Fragment implements BackHandlerFragment
                     progressDialog.dismiss();
                     if (response.isSuccessful()) {
                         if (response.body().getResponseCode().equals("0000")) {
-                            CommonUtils.showAlertWithButtons(t(), false, response.body().getResponseMessage(), "Update Profile", "OK", dialogClickListener, null, null);
+                            CommonUtils.showAlertWithButtons(getActivity(), false, response.body().getResponseMessage(), "Update Profile", "OK", dialogClickListener, null, null);
                         } else if ("0017".equals(response.body().getResponseCode()) || "0016".equals(response.body().getResponseCode())) {
-                            CommonUtils.showSessionExpiredDialog(t());
+                            CommonUtils.showSessionExpiredDialog(getActivity());
                         } else {
-                            CommonUtils.showOkAlert(t(), response.body().getResponseMessage(), "Kompleta Perfil");
+                            CommonUtils.showOkAlert(getActivity(), response.body().getResponseMessage(), "Kompleta Perfil");
                         }
                     } else {
                         progressDialog.dismiss();
                         call.cancel();
-                        CommonUtils.showOkAlert(t(), M().getString(R.string.Warning_ResponServer_Error), "Kompleta Perfil");
+                        CommonUtils.showOkAlert(getActivity(), getResources().getString(R.string.Warning_ResponServer_Error), "Kompleta Perfil");
                     }
                 }
 
@@ -371,7 +372,7 @@ public class EditProfileFragment extends Fragment implements BackHandlerFragment
                     if (!call.isCanceled()) {
                         progressDialog.dismiss();
                         call.cancel();
-                        CommonUtils.showOkAlert(EditProfileFragment.this.t(), M().getString(R.string.Warning_ResponServer_Error), "Kompleta Perfil");
+                        CommonUtils.showOkAlert(EditProfileFragment.this.getActivity(), getResources().getString(R.string.Warning_ResponServer_Error), "Kompleta Perfil");
                     }
                 }
             });
@@ -385,13 +386,13 @@ public class EditProfileFragment extends Fragment implements BackHandlerFragment
         public void onClick(DialogInterface dialog, int which) {
             switch (which) {
                 case DialogInterface.BUTTON_POSITIVE:
-                    FragmentTransaction fragmentTransaction = t().v().a();
+                    FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                     Bundle args = new Bundle();
                     Fragment fragment = new DashboardFragment();
                     args.putInt("backstate", 0);
-                    fragment.m1(args);
-                    fragmentTransaction.l(R.id.main_frame, fragment, "TAG_FRAGMENT");
-                    fragmentTransaction.f();
+                    fragment.setArguments(args);
+                    fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
+                    fragmentTransaction.commit();
                     break;
             }
         }
@@ -443,63 +444,67 @@ public class EditProfileFragment extends Fragment implements BackHandlerFragment
         args.putInt("year", calendar.get(Calendar.YEAR));
         args.putInt("month", calendar.get(Calendar.MONTH));
         args.putInt("day", calendar.get(Calendar.DAY_OF_MONTH));
-        datePickerFragment.m1(args);
+        datePickerFragment.setArguments(args);
         datePickerFragment.setOnDateSetListener(dateSetListener);
-        datePickerFragment.H1(t().v(), "Date Picker");
+        datePickerFragment.show(getActivity().getSupportFragmentManager(), "Date Picker");
 
 
     }
 
     @Override
     public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onBackPressed() {
+    public void onCancel() {}
+
+    @Override
+    public void goBack() {
         if (backState == 1) {
-            FragmentTransaction fragmentTransaction = t().v().a();
-            fragmentTransaction.l(R.id.main_frame, new HomeFragment(), "TAG_FRAGMENT");
-            fragmentTransaction.f();
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.main_frame, new DashboardFragment(), "TAG_FRAGMENT");
+            fragmentTransaction.commit();
         } else if (backState == 0) {
-            FragmentTransaction fragmentTransaction = F().a();
-            fragmentTransaction.k(R.id.main_frame, new DashboardFragment());
-            fragmentTransaction.f();
+            FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.main_frame, new DashboardFragment());
+            fragmentTransaction.commit();
         } else if (backState == 12) {
 
-            FragmentTransaction fragmentTransaction = t().v().a();
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             Bundle args = new Bundle();
             Fragment fragment = new EditAccountFragment();
             args.putInt("backstate", backState);
-            fragment.m1(args);
-            fragmentTransaction.l(R.id.main_frame, fragment, "TAG_FRAGMENT");
-            fragmentTransaction.f();
+            fragment.setArguments(args);
+            fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
+            fragmentTransaction.commit();
         } else if (backState == 31) {
-            FragmentTransaction fragmentTransaction = t().v().a();
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             Bundle args = new Bundle();
             Fragment fragment = new PagerFragment();
 
             args.putInt("backstate", 0);
             args.putInt("pager_position", 3);
-            fragment.m1(args);
-            fragmentTransaction.k(R.id.main_frame, fragment);
-            fragmentTransaction.f();
+            fragment.setArguments(args);
+            fragmentTransaction.replace(R.id.main_frame, fragment);
+            fragmentTransaction.commit();
         } else if (backState == 11) {
-            FragmentTransaction fragmentTransaction = t().v().a();
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             Bundle args = new Bundle();
             Fragment fragment = new DashboardFragment();
             args.putInt("backstate", backState);
-            fragment.m1(args);
-            fragmentTransaction.l(R.id.main_frame, fragment, "TAG_FRAGMENT");
-            fragmentTransaction.f();
+            fragment.setArguments(args);
+            fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
+            fragmentTransaction.commit();
         } else {
 
-            FragmentTransaction fragmentTransaction = t().v().a();
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             Bundle args = new Bundle();
             Fragment fragment = new EditAccountFragment();
             args.putInt("backstate", backState);
-            fragment.m1(args);
-            fragmentTransaction.l(R.id.main_frame, fragment, "TAG_FRAGMENT");
-            fragmentTransaction.f();
+            fragment.setArguments(args);
+            fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
+            fragmentTransaction.commit();
         }
     }
 }

@@ -1,16 +1,20 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.app.DialogFragment;
+import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-public class ErrorDialogFragment extends BaseDialogFragment {
+import com.google.android.gms.common.internal.Preconditions;
+
+public class ErrorDialogFragment extends DialogFragment {
     public Dialog dialog = null;
     public DialogInterface.OnCancelListener cancelListener = null;
 
     public static ErrorDialogFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener onCancelListener) {
         ErrorDialogFragment errorDialogFragment = new ErrorDialogFragment();
-        Validator.checkNotNull(dialog, "Cannot display null dialog");
+        Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         dialog.setOnCancelListener(null);
         dialog.setOnDismissListener(null);
         errorDialogFragment.dialog = dialog;
@@ -29,7 +33,7 @@ public class ErrorDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void show(FragmentManagerBase fragmentManager, String tag) {
+    public void show(FragmentManager fragmentManager, String tag) {
         super.show(fragmentManager, tag);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Data class representing a request of focal point
  */
@@ -22,7 +24,7 @@ public final class  FocalRequest {
         if(this != other) {
             if(other instanceof FocalRequest) {
                 FocalRequest request = (FocalRequest)other;
-                if(Preconditions.areEqual(this.point, request.point) && Preconditions.areEqual(this.previewResolution, request.previewResolution)) {
+                if(Intrinsics.areEqual(this.point, request.point) && Intrinsics.areEqual(this.previewResolution, request.previewResolution)) {
                     return true;
                 }
             }

@@ -22,13 +22,17 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.raltetix.android.R;
 import com.raltetix.android.main.WalletBaseActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -120,7 +124,7 @@ public class GenerateTokenFragment extends Fragment implements BackHandlerFragme
         }
 
         BitMatrix result =
-                 new QrWriter().encode(
+                 new QRCodeWriter().encode(
                         content, BarcodeFormat.QR_CODE, desiredWidth, desiredHeight,qrParams);
 
         int width = result.getWidth();
@@ -184,7 +188,7 @@ public class GenerateTokenFragment extends Fragment implements BackHandlerFragme
                     Environment.DIRECTORY_PICTURES).getAbsolutePath()
                     + "/Example Pay/" + timeMillis + ".jpg";
 
-            View rootView = t().getWindow().getDecorView().getRootView();
+            View rootView = getActivity().getWindow().getDecorView().getRootView();
             rootView.setDrawingCacheEnabled(true);
             Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
             rootView.setDrawingCacheEnabled(false);
@@ -200,11 +204,11 @@ public class GenerateTokenFragment extends Fragment implements BackHandlerFragme
 
             values.put(MediaStore.Images.Media.DATA, filePath);
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            t().getContentResolver().insert(
+            getActivity().getContentResolver().insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
             CommonUtils.showOkAlert(
-                    t(),
+                    getActivity(),
                     "Foto rai ona iha :" + filePath, menuKey.trim());
 
         } catch (Throwable e) {
@@ -216,23 +220,23 @@ public class GenerateTokenFragment extends Fragment implements BackHandlerFragme
     public void goBack() {
         if(backState==0) {
 
-            fragmentTransaction = F().beginTransaction();
+            fragmentTransaction = getFragmentManager().beginTransaction();
             arguments.putInt("backstate",backState);
             fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
 
             Fragment fragment = new ShoppingFragment();
-            fragment.m1(arguments);
+            fragment.setArguments(arguments);
 
             fragmentTransaction.replace(R.id.main_frame, fragment);
             fragmentTransaction.commit();
 
         } else {
-            fragmentTransaction = F().beginTransaction();
+            fragmentTransaction = getFragmentManager().beginTransaction();
             arguments.putInt("backstate",backState);
             fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
 
             Fragment fragment = new ShoppingFragment();
-            fragment.m1(arguments);
+            fragment.setArguments(arguments);
 
             fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
             fragmentTransaction.commit();
@@ -245,11 +249,11 @@ public class GenerateTokenFragment extends Fragment implements BackHandlerFragme
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        activity = (AppCompatActivity) t();
-        arguments  = y();
+        activity = (AppCompatActivity) getActivity();
+        arguments  = getArguments();
         if (arguments != null) {
             backState=arguments.getInt("backstate");
             if(arguments.containsKey("menu")){
@@ -257,20 +261,20 @@ public class GenerateTokenFragment extends Fragment implements BackHandlerFragme
 
                     menuTitle = "Kompras";
                     menuKey = "Kompras";
-                    tokenInfoView.setText(R(R.string.note_info_token_belanja));
+                    tokenInfoView.setText(getString(R.string.note_info_token_belanja));
 
                 } else {
 
                     menuTitle = "Dada Osan";
                     menuKey = "Dada Osan";
-                    tokenInfoView.setText(R(R.string.note_info_token_tarik));
+                    tokenInfoView.setText(getString(R.string.note_info_token_tarik));
                 }
             }
         }
-        activity.G().y(menuTitle);
-        activity.G().u(R.drawable.abc_ic_ab_back_material);
+        activity.getSupportActionBar().setTitle(menuTitle);
+        activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material);
 
-        toolbar = ((WalletBaseActivity) t()).toolbar;
+        toolbar = ((WalletBaseActivity) getActivity()).toolbar;
         toolbar.setVisibility(View.VISIBLE);
         toolbar.getMenu().clear();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -278,30 +282,30 @@ public class GenerateTokenFragment extends Fragment implements BackHandlerFragme
             public void onClick(View view) {
                 if(backState==0) {
 
-                    fragmentTransaction = F().beginTransaction();
+                    fragmentTransaction = getFragmentManager().beginTransaction();
                     arguments.putInt("backstate",backState);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
 
                     Fragment fragment = new DashboardFragment();
-                    fragment.m1(arguments);
+                    fragment.setArguments(arguments);
                     fragmentTransaction.replace(R.id.main_frame, fragment);
                     fragmentTransaction.commit();
 
                 } else {
-                    fragmentTransaction = F().beginTransaction();
+                    fragmentTransaction = getFragmentManager().beginTransaction();
                     arguments.putInt("backstate",backState);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
 
                     Fragment fragment = new DashboardFragment();
-                    fragment.m1(arguments);
+                    fragment.setArguments(arguments);
                     fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
                     fragmentTransaction.commit();
                 }
             }
         });
 
-        t().getCurrentFocus();
-        arguments  = y();
+        getActivity().getCurrentFocus();
+        arguments  = getArguments();
         token = arguments.getString("token");
         expiryMillis = arguments.getLong("datetimels");
 
@@ -315,7 +319,7 @@ public class GenerateTokenFragment extends Fragment implements BackHandlerFragme
             public void onClick(View v) {
                 try {
                     if (Build.VERSION.SDK_INT >= 23) {
-                        if (ColorHelper.checkPermission(t(),
+                        if (ContextCompat.checkSelfPermission(getActivity(),
                                 storagePermissions[0]) != PackageManager.PERMISSION_GRANTED) {
                             requestWritePermission();
                         } else{
@@ -338,7 +342,7 @@ public class GenerateTokenFragment extends Fragment implements BackHandlerFragme
 
         qrContent = token;
         if(TextUtils.isEmpty(qrContent)){
-            Toast.makeText(this.t(), "inputQR is null", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getActivity(), "inputQR is null", Toast.LENGTH_SHORT).show();
 
         }else{
             QrBitmapTask qrBitmapTask = new QrBitmapTask(tokenImage);
@@ -349,7 +353,7 @@ public class GenerateTokenFragment extends Fragment implements BackHandlerFragme
         SimpleDateFormat format = new SimpleDateFormat("dd:MM:yyyy hh:mm:ss");
         String dateFormat = format.format(expiryMillis);
 
-        expiredView.setText(R(R.string.expiredTime)+ " : " +dateFormat);
+        expiredView.setText(getString(R.string.expiredTime)+ " : " +dateFormat);
     }
 
     @Override

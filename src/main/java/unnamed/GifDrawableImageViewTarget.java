@@ -2,12 +2,14 @@ package unnamed;
 
 import android.graphics.drawable.Animatable;
 import android.widget.ImageView;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows a GifDrawable in an ImageView and starts or stops its animation with the target's onStart
  * and onStop.
  */
-public class GifDrawableImageViewTarget extends ImageTarget<GifDrawable> {
+public class GifDrawableImageViewTarget extends ImageViewTarget<GifDrawable> {
     public int loopCount;
     public GifDrawable resource;
 
@@ -33,7 +35,7 @@ public class GifDrawableImageViewTarget extends ImageTarget<GifDrawable> {
     }
 
     @Override
-    public void onResourceReady(GifDrawable gifDrawable, ResultMatcher<? super GifDrawable> resultMatcher) {
+    public void onResourceReady(GifDrawable gifDrawable, Transition<? super GifDrawable> resultMatcher) {
         if (!gifDrawable.isAnimated()) {
             // A view height of 0 makes this ratio infinite or NaN, so the square test fails and no
             // wrapping happens.

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.IInterface;
 
+import com.google.android.gms.common.internal.IGmsServiceBroker;
+
 public final class GmsServiceConnection implements ServiceConnection {
     public final int clientId;
     public ConnectionClient client;
@@ -26,15 +28,15 @@ public final class GmsServiceConnection implements ServiceConnection {
             // onServiceDisconnected uses to clear it.
             synchronized(ConnectionClient.getServiceLock(client)) {
                 ConnectionClient target = this.client;
-                ServiceBroker broker;
+                IGmsServiceBroker broker;
                 if(binder == null) {
                     broker = null;
                 } else {
                     // An in-process binder is used directly. Otherwise a proxy wraps the remote
                     // binder.
                     IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IGmsServiceBroker");
-                    if(localInterface != null && localInterface instanceof ServiceBroker) {
-                        broker = (ServiceBroker)localInterface;
+                    if(localInterface != null && localInterface instanceof IGmsServiceBroker) {
+                        broker = (IGmsServiceBroker)localInterface;
                     } else {
                         broker = new ServiceBrokerProxy(binder);
                     }

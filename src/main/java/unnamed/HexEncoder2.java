@@ -3,11 +3,13 @@ package unnamed;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import org.bouncycastle.util.encoders.Encoder;
+
 /**
  * a streaming Hex encoder.
  */
 public class HexEncoder2
-    implements DataEncoder
+    implements Encoder
 {
     /**
      * Encoding emits lowercase digits only; index is a nibble value 0..15.
@@ -72,6 +74,18 @@ public class HexEncoder2
 
         // Every input byte yields exactly two output characters.
         return length * 2;
+    }
+
+    @Override
+    public int getEncodedLength(int inputLength)
+    {
+        return inputLength * 2;
+    }
+
+    @Override
+    public int getMaxDecodedLength(int inputLength)
+    {
+        return inputLength / 2;
     }
 
     /**
@@ -151,7 +165,7 @@ public class HexEncoder2
      * @return the number of bytes produced.
      */
     @Override
-    public int decodeBytes(
+    public int decode(
             byte[]        data,
             int off,
             int length,

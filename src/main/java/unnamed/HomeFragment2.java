@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.ListFragment;
 
 import com.raltetix.android.R;
 import com.raltetix.android.main.WalletBaseActivity;
@@ -21,7 +24,7 @@ import com.raltetix.android.model.SubMenuItem;
 /**
  * A two-entry menu. Each entry opens its own fragment, and back always leads to DashboardFragment.
  */
-public class HomeFragment2 extends BaseFragment implements BackHandlerFragment {
+public class HomeFragment2 extends ListFragment implements BackHandlerFragment {
 
     public View rootView;
 
@@ -70,8 +73,8 @@ public class HomeFragment2 extends BaseFragment implements BackHandlerFragment {
         setListAdapter(mAdapter);
 
         // Toolbar
-        activity.G().y("Dada Osan");
-        activity.G().u(R.drawable.abc_ic_ab_back_material);
+        activity.getSupportActionBar().setTitle("Dada Osan");
+        activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material);
 
         // get Toolbar from Activity
         toolbar = ((WalletBaseActivity) getActivity()).toolbar;
@@ -99,7 +102,7 @@ public class HomeFragment2 extends BaseFragment implements BackHandlerFragment {
         );
 
         // typeface
-        CommonUtils.applyFont(getActivity(), getActivity().findViewById(com.google.android.gms.R.id.toolbar), "fonts/dokuregular.ttf");
+        CommonUtils.applyFont(getActivity(), getActivity().findViewById(R.id.toolbar), "fonts/dokuregular.ttf");
 
     }
 
@@ -133,7 +136,7 @@ public class HomeFragment2 extends BaseFragment implements BackHandlerFragment {
     }
 
     @Override
-    public void onItemClick(ListView l, View v, int position, long id) {
+    public void onListItemClick(ListView l, View v, int position, long id) {
         try {
             FragmentManager fm = getFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();

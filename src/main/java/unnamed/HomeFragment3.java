@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -37,7 +38,7 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener, Dyn
     // every GridMenuItem.
     public final void populateMenu(int i, int i2, int i3) {
         List list;
-        SessionStore sessionStore = new SessionStore(getContext());
+        SessionManager sessionStore = new SessionManager(getContext());
         // Only "en" selects English titles. Any other value, or a missing one, gives the other
         // list. Both lists use the same icons and menu IDs.
         if (sessionStore.getPreferences().getString("tl", "").equals("en")) {
@@ -205,7 +206,7 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener, Dyn
             deleteZone.setImageDrawable(levelListDrawable);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-            deleteZone.setBackgroundColor(ColorHelper.getColor(getContext(), R.color.black_light));
+            deleteZone.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black_light));
             this.rootLayout.addView(deleteZone, layoutParams);
             // Created before populateMenu, which appends to it.
             this.menuItems = new ArrayList();

@@ -3,16 +3,18 @@ package unnamed;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.google.android.gms.dynamic.DeferredLifecycleHelper;
+
 /**
- * Replays onCreate with the activity and both saved bundles on the delegate's current instance.
+ * Replays onInflate with the activity and both saved bundles on the delegate's current instance.
  */
 public final class LifecycleCallback implements LifecycleListener {
     public Activity activity;
-    public LifecycleDelegate delegate;
+    public DeferredLifecycleHelper<?> delegate;
     public Bundle persistentState;
     public Bundle savedState;
 
-    public LifecycleCallback(LifecycleDelegate delegate, Activity activity, Bundle savedInstanceState, Bundle persistentState) {
+    public LifecycleCallback(DeferredLifecycleHelper<?> delegate, Activity activity, Bundle savedInstanceState, Bundle persistentState) {
         this.delegate = delegate;
         this.activity = activity;
         this.savedState = savedInstanceState;
@@ -29,6 +31,6 @@ public final class LifecycleCallback implements LifecycleListener {
     public final void execute(LifecycleEvent lifecycleEvent) {
         // The delegate is looked up when the event runs, not when it is built, so the current
         // delegate is used.
-        LifecycleDelegate.getDelegate(this.delegate).onCreate(this.activity, this.savedState, this.persistentState);
+        this.delegate.getDelegate().onInflate(this.activity, this.savedState, this.persistentState);
     }
 }

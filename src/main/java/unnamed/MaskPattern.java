@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.common.BitMatrix;
+
 /**
  * Eight masks selected by a reference from 0 to 7. Each class suffix is that index in binary.
  */

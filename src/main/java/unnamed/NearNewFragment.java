@@ -45,13 +45,13 @@ public class NearNewFragment extends Fragment {
         }
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
-        adapter = new TabAdapter(getActivity(), F().a(), backState);
+        adapter = new TabAdapter(getActivity(), getParentFragmentManager().beginTransaction(), backState);
         adapter.setMode(1);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
-        recyclerView.k(new RecyclerItemClickListener(getActivity(), recyclerView, new WalletBaseActivity.ItemClickListener(){
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerView, new WalletBaseActivity.ItemClickListener(){
 
             @Override
             public void onItemClick(View view, int position) {

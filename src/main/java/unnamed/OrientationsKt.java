@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OrientationsKt {
     public static final CameraConfig getDisplayOrientation(CameraConfig screenOrientation, CameraConfig cameraOrientation, boolean isMirrored) {
-        Preconditions.checkNotNull(screenOrientation, "screenOrientation");
-        Preconditions.checkNotNull(cameraOrientation, "cameraOrientation");
+        Intrinsics.checkNotNull(screenOrientation, "screenOrientation");
+        Intrinsics.checkNotNull(cameraOrientation, "cameraOrientation");
         int screenDegrees = screenOrientation.getDegrees();
         int cameraDegrees = cameraOrientation.getDegrees();
         if (isMirrored) {
@@ -15,8 +17,8 @@ public final class OrientationsKt {
     }
 
     public static final CameraConfig getDeviceRelativeOrientation(CameraConfig deviceOrientation, CameraConfig cameraOrientation, boolean isMirrored) {
-        Preconditions.checkNotNull(deviceOrientation, "deviceOrientation");
-        Preconditions.checkNotNull(cameraOrientation, "cameraOrientation");
+        Intrinsics.checkNotNull(deviceOrientation, "deviceOrientation");
+        Intrinsics.checkNotNull(cameraOrientation, "cameraOrientation");
         int deviceDegrees = deviceOrientation.getDegrees();
         int cameraDegrees = cameraOrientation.getDegrees();
         if (isMirrored) {
@@ -28,8 +30,8 @@ public final class OrientationsKt {
     }
 
     public static final CameraConfig getPictureRotation(CameraConfig screenOrientation, CameraConfig cameraOrientation, boolean isMirrored) {
-        Preconditions.checkNotNull(screenOrientation, "screenOrientation");
-        Preconditions.checkNotNull(cameraOrientation, "cameraOrientation");
+        Intrinsics.checkNotNull(screenOrientation, "screenOrientation");
+        Intrinsics.checkNotNull(cameraOrientation, "cameraOrientation");
         return CameraOrientations.fromDegrees((((isMirrored ? -1 : 1) * screenOrientation.getDegrees()) + 720 - cameraOrientation.getDegrees()) % 360);
     }
 }

@@ -53,12 +53,12 @@ public class OtherTopUpFragment extends Fragment {
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Any failure during setup is swallowed, which leaves the screen partly filled rather than
         // crashing.
         try {
-            super.e0(savedInstanceState);
-            SessionManager sessionManager = new SessionManager(t());
+            super.onActivityCreated(savedInstanceState);
+            SessionManager sessionManager = new SessionManager(getActivity());
             // An empty string stands in when no "dokuid" is stored, so "#DOKUID#" placeholders are
             // then removed rather than left in.
             final String dokuId = sessionManager.getPreferences().getString("dokuid", "");
@@ -71,7 +71,7 @@ public class OtherTopUpFragment extends Fragment {
                     // null and Uri.parse throws on the click.
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(currentStep));
-                    y1(intent);
+                    startActivity(intent);
                 }
             });
             // Each city maps to one or more location names, and each location holds an
@@ -204,7 +204,7 @@ public class OtherTopUpFragment extends Fragment {
             // defaults.
             if (cityMap == null) return;
 
-            arguments = y();
+            arguments = getArguments();
             if (arguments != null) {
                 // The default is 0, so a missing "bank" argument selects the first city.
                 bankIndex = arguments.getInt("bank");
@@ -215,7 +215,7 @@ public class OtherTopUpFragment extends Fragment {
             }
 
             cityNames = new ArrayList<String>();
-            SubMenuAdapter mMenuAdapter = new SubMenuAdapter(t());
+            SubMenuAdapter mMenuAdapter = new SubMenuAdapter(getActivity());
             // Cities are indexed in the order this map iterates, so bankIndex matches only if that
             // order is stable between this loop and whatever produced the index.
             for (Map.Entry<String, Object> entry : cityMap.entrySet()) {
@@ -224,10 +224,10 @@ public class OtherTopUpFragment extends Fragment {
                     // The drawable name is derived from the city key, for example "Los Palos"
                     // gives "topup_los_palos". If no such drawable exists, getIdentifier returns
                     // 0.
-                    int icon = t().getResources()
+                    int icon = getActivity().getResources()
                             .getIdentifier(
                                     "drawable/topup_" + entry.getKey().toLowerCase().replace(" ", "_"),
-                                    null, t().getPackageName());
+                                    null, getActivity().getPackageName());
                     SubMenuItem item = new SubMenuItem(icon, entry.getKey());
                     mMenuAdapter.add(item);
                 } catch (Exception e) {
@@ -250,7 +250,7 @@ public class OtherTopUpFragment extends Fragment {
             selectedLocation = locationItems.get(0 % locationItems.size());
 
             final TableLayout tl = (TableLayout) rootView.findViewById(R.id.table_layout);
-            final LayoutInflater vi = (LayoutInflater) t()
+            final LayoutInflater vi = (LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             tl.setOrientation(TableLayout.VERTICAL);
             Map<String, Object> selectedConfig = (Map<String, Object>) selectedLocation;
@@ -261,9 +261,9 @@ public class OtherTopUpFragment extends Fragment {
                 imageView1.setImageResource(R.drawable.topup_img_sumberdana_mobilebanking);
             } else {
                 ImageView imageView1 = (ImageView) rootView.findViewById(R.id.imageView1);
-                imageView1.setImageResource(t().getResources()
+                imageView1.setImageResource(getActivity().getResources()
                         .getIdentifier("drawable/" + selectedConfig.get("image_header"), null,
-                                t().getPackageName()));
+                                getActivity().getPackageName()));
             }
 
             ArrayList<String> htmlStep = (ArrayList<String>) selectedConfig.get("html_step");

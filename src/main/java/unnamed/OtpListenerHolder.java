@@ -1,14 +1,17 @@
 package unnamed;
 
-public class OtpListenerHolder implements ResponseListener {
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+
+public class OtpListenerHolder implements ResultPointCallback {
 
     public RequestExecutor executor;
 
     @Override
-    public void onResult(ResultPoint result) {
+    public void foundPossibleResultPoint(ResultPoint result) {
         RequestExecutor e = executor;
         if (e != null) {
-            e.addListener(result);
+            e.foundPossibleResultPoint(result);
         }
     }
 

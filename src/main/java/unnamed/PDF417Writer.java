@@ -2,19 +2,23 @@ package unnamed;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.pdf417.encoder.Compaction;
+import com.google.zxing.pdf417.encoder.Dimensions;
+import com.google.zxing.pdf417.encoder.PDF417;
 
 import java.lang.reflect.Array;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-public final class PDF417Writer implements BarcodeWriter2 {
-    public static BitMatrix encodeToMatrix(Pdf417Encoder pdf417Encoder, String contents, int errorCorrectionLevel, int width, int height, int margin) throws WriterException {
-        pdf417Encoder.encodeText(contents, errorCorrectionLevel);
+public final class PDF417Writer implements Writer {
+    public static BitMatrix encodeToMatrix(PDF417 pdf417Encoder, String contents, int errorCorrectionLevel, int width, int height, int margin) throws WriterException {
+        pdf417Encoder.generateBarcodeLogic(contents, errorCorrectionLevel);
         // This unscaled build, with rows four units tall per module, is used only to choose
         // orientation and scale.
-        byte[][] matrix = pdf417Encoder.getMatrix().build(1, 2 * 2);
+        byte[][] matrix = pdf417Encoder.getBarcodeMatrix().getScaledMatrix(1, 2 * 2);
         // Rotate when the requested orientation differs from the orientation of the symbol
         boolean isVertical = (height > width) ^ (matrix[0].length < matrix.length);
         // Example: a 100x300 request for a 90x40 symbol gives true XOR false, so the symbol is
@@ -30,7 +34,7 @@ public final class PDF417Writer implements BarcodeWriter2 {
         int scale = Math.min(width / length, height / length2);
         // Scaled output is rebuilt by the encoder rather than enlarged from the matrix, keeping
         // the 1:4 ratio, and is rotated again when needed.
-        return toBitMatrix(scale > 1 ? isVertical ? rotateMatrix(pdf417Encoder.getMatrix().build(scale, scale * 4)) : pdf417Encoder.getMatrix().build(scale, scale * 4) : matrix, margin);
+        return toBitMatrix(scale > 1 ? isVertical ? rotateMatrix(pdf417Encoder.getBarcodeMatrix().getScaledMatrix(scale, scale * 4)) : pdf417Encoder.getBarcodeMatrix().getScaledMatrix(scale, scale * 4) : matrix, margin);
     }
 
     public static BitMatrix toBitMatrix(byte[][] input, int margin) {
@@ -66,9 +70,14 @@ public final class PDF417Writer implements BarcodeWriter2 {
     }
 
     @Override
+    public BitMatrix encode(String contents, BarcodeFormat barcodeFormat, int width, int height) throws WriterException {
+        return encode(contents, barcodeFormat, width, height, null);
+    }
+
+    @Override
     public BitMatrix encode(String contents, BarcodeFormat barcodeFormat, int width, int height, Map<EncodeHintType, ?> map) throws WriterException {
         if (barcodeFormat == BarcodeFormat.PDF_417) {
-            Pdf417Encoder pdf417Encoder = new Pdf417Encoder();
+            PDF417 pdf417Encoder = new PDF417();
             // Error correction level 2 and a margin of 30 apply unless hints override them.
             int errorCorrectionLevel = 2;
             int margin = 30;
@@ -80,8 +89,8 @@ public final class PDF417Writer implements BarcodeWriter2 {
                     pdf417Encoder.setCompaction((Compaction) map.get(EncodeHintType.PDF417_COMPACTION));
                 }
                 if (map.containsKey(EncodeHintType.PDF417_DIMENSIONS)) {
-                    Bounds bounds = (Bounds) map.get(EncodeHintType.PDF417_DIMENSIONS);
-                    pdf417Encoder.setDimensions(bounds.getRight(), bounds.getLeft(), bounds.getBottom(), bounds.getTop());
+                    Dimensions bounds = (Dimensions) map.get(EncodeHintType.PDF417_DIMENSIONS);
+                    pdf417Encoder.setDimensions(bounds.getMaxCols(), bounds.getMinCols(), bounds.getMaxRows(), bounds.getMinRows());
                 }
                 if (map.containsKey(EncodeHintType.MARGIN)) {
                     // Any Number is accepted. A value of another type throws ClassCastException.
@@ -92,7 +101,7 @@ public final class PDF417Writer implements BarcodeWriter2 {
                 }
                 if (map.containsKey(EncodeHintType.CHARACTER_SET)) {
                     // An unknown or unsupported charset name makes Charset.forName throw.
-                    pdf417Encoder.setCharset(Charset.forName((String) map.get(EncodeHintType.CHARACTER_SET)));
+                    pdf417Encoder.setEncoding(Charset.forName((String) map.get(EncodeHintType.CHARACTER_SET)));
                 }
             } else {
                 errorCorrectionLevel = 2;

@@ -10,13 +10,16 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.raltetix.android.R;
 import com.raltetix.android.main.WalletBaseActivity;
 import com.google.android.material.tabs.TabLayout;
 
-public class PagerFragment extends Fragment implements FragmentCallbacks, View.OnClickListener {
+public class PagerFragment extends Fragment implements BackHandlerFragment, View.OnClickListener {
 
     public AppCompatActivity activity;
     /**
@@ -33,14 +36,14 @@ public class PagerFragment extends Fragment implements FragmentCallbacks, View.O
     public TabLayout tabLayout;
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onResume() {
+        super.onResume();
     }
 
 
     public final void setupViewPager(ViewPager viewPager) {
         // The adapter copies backState, so this must run after the arguments are read.
-        viewPager.setAdapter(new TabPagerAdapter(z(), backState) );
+        viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), backState) );
     }
 
     // go back to main dashboard
@@ -48,13 +51,13 @@ public class PagerFragment extends Fragment implements FragmentCallbacks, View.O
     public void goBack() {
 
         // Does the same as the toolbar navigation listener below; change both together.
-        FragmentTransactionBase fragmentTransaction = t().v().a();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
 
         Bundle bundle = new Bundle();
         bundle.putInt("backstate", backState);
         Fragment targetFragment = new DashboardFragment();
 
-        targetFragment.m1(bundle);
+        targetFragment.setArguments(bundle);
 
         fragmentTransaction.replace(R.id.main_frame, targetFragment, "TAG_FRAGMENT");
         fragmentTransaction.commit();
@@ -62,26 +65,26 @@ public class PagerFragment extends Fragment implements FragmentCallbacks, View.O
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
         // Any failure during setup is only printed, which can leave the screen partly set up.
         try {
-            super.e0(savedInstanceState);
+            super.onActivityCreated(savedInstanceState);
 
             // The cast needs t() to be an AppCompatActivity, and below a WalletBaseActivity; if it
             // is not, the ClassCastException is caught above.
-            activity = (AppCompatActivity) t();
+            activity = (AppCompatActivity) getActivity();
 
-            Bundle args = y();
+            Bundle args = getArguments();
             if(args != null){
                 backState = args.getInt("backstate");
                 pagerPosition = args.getInt("pager_position");
             }
 
-            activity.G().y("Agente");
-            activity.G().u(R.drawable.abc_ic_ab_back_material);
+            activity.getSupportActionBar().setTitle("Agente");
+            activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material);
 
-            Toolbar toolbar = ((WalletBaseActivity) t()).toolbar;
+            Toolbar toolbar = ((WalletBaseActivity) getActivity()).toolbar;
             toolbar.setVisibility(View.VISIBLE);
             Menu menu = toolbar.getMenu();
             menu.clear(); // clear previous menu
@@ -91,13 +94,13 @@ public class PagerFragment extends Fragment implements FragmentCallbacks, View.O
                 public void onClick(View v) {
                     // go back to main dashboard
 
-                    FragmentTransactionBase fragmentTransaction = t().v().a();
+                    FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
 
                     Bundle bundle = new Bundle();
                     bundle.putInt("backstate", backState);
                     Fragment targetFragment = new DashboardFragment();
 
-                    targetFragment.m1(bundle);
+                    targetFragment.setArguments(bundle);
 
                     fragmentTransaction.replace(R.id.main_frame, targetFragment, "TAG_FRAGMENT");
                     fragmentTransaction.commit();
@@ -119,8 +122,8 @@ public class PagerFragment extends Fragment implements FragmentCallbacks, View.O
             tabLayout.setupWithViewPager(viewPagerTab);
 
             // apply font
-            DialogUtil.applyFont(t(), rootView.findViewById(R.id.rmindicator), "fonts/dokuregular.ttf");
-            DialogUtil.applyFont(t(), rootView.findViewById(R.id.rmpager), "fonts/dokuregular.ttf");
+            CommonUtils.applyFont(getActivity(), rootView.findViewById(R.id.rmindicator), "fonts/dokuregular.ttf");
+            CommonUtils.applyFont(getActivity(), rootView.findViewById(R.id.rmpager), "fonts/dokuregular.ttf");
 
 
         } catch (Exception e) {
@@ -131,7 +134,7 @@ public class PagerFragment extends Fragment implements FragmentCallbacks, View.O
 
 
     @Override
-    public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.list_sumber_dana_layout, container, false);
 
@@ -146,30 +149,30 @@ public class PagerFragment extends Fragment implements FragmentCallbacks, View.O
     public void onCancel() {
     }
 
-    public class TabPagerAdapter extends FragmentPagerAdapterBase {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * A copy taken at construction; later changes to the fragment's backState do not reach it.
          */
         public int backState;
 
-        public TabPagerAdapter(FragmentManagerBase fm, int backState) {
+        public TabPagerAdapter(FragmentManager fm, int backState) {
             super(fm);
             this.backState = backState;
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return tabTitles.length;
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position % tabTitles.length].toUpperCase();
         }
 
         @Override
-        public Fragment s(int position) {
+        public Fragment getItem(int position) {
             Fragment mFragment = null;
             Bundle pagerPosition;
             // Positions above 1 return null.
@@ -180,13 +183,13 @@ public class PagerFragment extends Fragment implements FragmentCallbacks, View.O
                     // The first tab always gets backstate 0; the second tab gets the fragment's
                     // value.
                     pagerPosition.putInt("backstate", 0);
-                    mFragment.m1(pagerPosition);
+                    mFragment.setArguments(pagerPosition);
                     break;
                 case 1:
                     mFragment = new ShopFragment();
                     pagerPosition = new Bundle();
                     pagerPosition.putInt("backstate", backState);
-                    mFragment.m1(pagerPosition);
+                    mFragment.setArguments(pagerPosition);
                     break;
             }
             return mFragment;

@@ -90,7 +90,7 @@ public final class ParcelWriter {
     }
 
     public static void writeShort(Parcel parcel, int id, short value) {
-        writeHeader(parcel, 3, 4);
+        writeHeader(parcel, id, 4);
         parcel.writeInt(value);
     }
 
@@ -112,7 +112,7 @@ public final class ParcelWriter {
 
     public static void writeParcel(Parcel parcel, int id, Parcel value, boolean writeNull) {
         if (value != null) {
-            int start = beginVariableData(parcel, 2);
+            int start = beginVariableData(parcel, id);
             parcel.appendFrom(value, 0, value.dataSize());
             finishVariableData(parcel, start);
         }

@@ -5,6 +5,12 @@ import java.io.IOException;
 import java.io.Writer;
 import java.util.List;
 
+import org.bouncycastle.util.Strings;
+import org.bouncycastle.util.encoders.Base64;
+import org.bouncycastle.util.io.pem.PemHeader;
+import org.bouncycastle.util.io.pem.PemObject;
+import org.bouncycastle.util.io.pem.PemObjectGenerator;
+
 /**
  * This class is much like BufferedWriter but adds structure for the actual PEM format as well.
  */
@@ -22,7 +28,7 @@ public class PemWriter
         super(out);
 
         // the line separator is read here but its value is not used
-        String nl = hi1.d();
+        String nl = Strings.lineSeparator();
         if (nl != null)
         {
             nl.length();
@@ -36,7 +42,7 @@ public class PemWriter
      */
     public final void writeWrapped(byte[] data) throws IOException
     {
-        data = ii1.c(data);
+        data = Base64.encode(data);
         // write the encoded content in lines of at most buf.length characters
         for (int i = 0; i < data.length; i += buf.length)
         {
@@ -59,28 +65,28 @@ public class PemWriter
         }
     }
 
-    public void writeObject(qi1 pemo) throws IOException
+    public void writeObject(PemObjectGenerator pemo) throws IOException
     {
-        pi1 pem = pemo.a();
-        writeBegin(pem.d());
+        PemObject pem = pemo.generate();
+        writeBegin(pem.getType());
 
         // When there are headers, they are written as "name: value" lines followed by one blank
         // line before the body. With no headers the body follows BEGIN directly.
-        if (!pem.c().isEmpty())
+        if (!pem.getHeaders().isEmpty())
         {
-            for (oi1 hdr : (List<oi1>) pem.c())
+            for (PemHeader hdr : (List<PemHeader>) pem.getHeaders())
             {
-                this.write(hdr.b());
+                this.write(hdr.getName());
                 this.write(": ");
-                this.write(hdr.c());
+                this.write(hdr.getValue());
                 this.newLine();
             }
             this.newLine();
         }
 
-        writeWrapped(pem.b());
+        writeWrapped(pem.getContent());
 
-        writeEnd(pem.d());
+        writeEnd(pem.getType());
     }
 
     public final void writeEnd(String type) throws IOException

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.Future;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Client-facing wrapper of PendingResult<PhotoResult>
@@ -13,7 +16,7 @@ public final class PendingPhoto {
    * @param pendingResult the wrapped PendingResult
    */
   public PendingPhoto(PendingResult<PhotoResult> pendingResult) {
-    Preconditions.checkParameterIsNotNull(pendingResult, "pendingResult");
+    Intrinsics.checkParameterIsNotNull(pendingResult, "pendingResult");
     this.pendingResult = pendingResult;
   }
 
@@ -25,8 +28,8 @@ public final class PendingPhoto {
    * @return pending result containing the resized photo
    */
   public PendingResult<PhotoCapture> resize(
-      Transformer<? super PreviewResolution, PreviewResolution> sizeTransformer) {
-    Preconditions.checkParameterIsNotNull(sizeTransformer, "sizeTransformer");
+      Function1<? super PreviewResolution, PreviewResolution> sizeTransformer) {
+    Intrinsics.checkParameterIsNotNull(sizeTransformer, "sizeTransformer");
     return pendingResult.andThen(new ResizeOperation(sizeTransformer));
   }
 
@@ -36,7 +39,7 @@ public final class PendingPhoto {
   public static final class Factory {
     public Factory() {}
 
-    public Factory(ConstructorMarker marker) {
+    public Factory(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -44,8 +47,8 @@ public final class PendingPhoto {
      * Creates a new PendingPhoto from a PhotoResult future and logger.
      */
     public PendingPhoto create(Future<PhotoResult> photoFuture, Logger logger) {
-      Preconditions.checkParameterIsNotNull(photoFuture, "photoFuture");
-      Preconditions.checkParameterIsNotNull(logger, "logger");
+      Intrinsics.checkParameterIsNotNull(photoFuture, "photoFuture");
+      Intrinsics.checkParameterIsNotNull(logger, "logger");
       return new PendingPhoto(PendingResult.Companion.fromFuture(photoFuture, logger));
     }
   }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.io.File;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionCheckers {
 
@@ -10,7 +12,7 @@ public final class PermissionCheckers {
 	 * Logger writing to "log.txt" under the app's external "logs" directory.
 	 */
 	public static final Logger fromContext(Context context) {
-		Preconditions.checkParameterNotNull(context, "context");
+		Intrinsics.checkParameterIsNotNull(context, "context");
 		// This is the log file itself. getExternalFilesDir can return null, and the File
 		// constructor then yields the plain path "log.txt".
 		File logDirectory = new File(context.getExternalFilesDir("logs"), "log.txt");
@@ -18,7 +20,7 @@ public final class PermissionCheckers {
 	}
 
 	public static final Logger fromFile(File file) {
-		Preconditions.checkParameterNotNull(file, "file"); return new LoggerWrapper(new FileLogger(file));
+		Intrinsics.checkParameterIsNotNull(file, "file"); return new LoggerWrapper(new FileLogger(file));
 	}
 
 	public static final Logger createNoOpLogger() { return new NoOpLogger(); }
@@ -27,8 +29,8 @@ public final class PermissionCheckers {
 	 * The array must be non-null. The composite receives the loggers as a list.
 	 */
 	public static final Logger createComposite(Logger... loggers) {
-		Preconditions.checkParameterNotNull(loggers, "loggers");
-		return new CompositeLogger(ArrayConversions.asList(loggers));
+		Intrinsics.checkParameterIsNotNull(loggers, "loggers");
+		return new CompositeLogger(ArraysKt.asList(loggers));
 	}
 
 	public static final Logger createEmptyLogger() { return new EmptyLogger(); }

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Lists phone notes and numbers, and asks its listener for more items while the user scrolls.
  */
-public class PhoneListAdapter extends RecyclerView.g<PhoneListAdapter.PhoneViewHolder> {
+public class PhoneListAdapter extends RecyclerView.Adapter<PhoneListAdapter.PhoneViewHolder> {
 
     /**
      * The caller's list is kept by reference, not copied.
@@ -38,13 +38,13 @@ public class PhoneListAdapter extends RecyclerView.g<PhoneListAdapter.PhoneViewH
         // The RecyclerView must already have a LinearLayoutManager before this runs. Another
         // manager type fails the cast here, and a missing one fails on the first scroll.
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        recyclerView.l(new RecyclerView.s() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
-                firstVisibleItem = linearLayoutManager.X();
-                lastVisibleItem = linearLayoutManager.Y1();
+                firstVisibleItem = linearLayoutManager.getItemCount();
+                lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
 
                 // Ask for more items once, when the end of the list comes near
                 if (!loading && firstVisibleItem <= (lastVisibleItem + visibleThreshold)) {
@@ -59,7 +59,7 @@ public class PhoneListAdapter extends RecyclerView.g<PhoneListAdapter.PhoneViewH
     }
 
     @Override
-    public void l(PhoneViewHolder holder, final int position) {
+    public void onBindViewHolder(PhoneViewHolder holder, final int position) {
         Log.d("CustomAdapter", "Element " + position + " set.");
         if (holder instanceof PhoneViewHolder) {
             // The position must lie within the phones list.
@@ -71,7 +71,7 @@ public class PhoneListAdapter extends RecyclerView.g<PhoneListAdapter.PhoneViewH
     }
 
     @Override
-    public PhoneViewHolder n(ViewGroup parent, int viewType) {
+    public PhoneViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         // Type 0 is a phone row and type 1 a loading row. Any other type returns null.
         if (viewType == 0) {
@@ -87,7 +87,7 @@ public class PhoneListAdapter extends RecyclerView.g<PhoneListAdapter.PhoneViewH
 
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // The count is the list size, so a loading row shows only if it is itself in the list.
         return phones.size();
     }
@@ -95,7 +95,7 @@ public class PhoneListAdapter extends RecyclerView.g<PhoneListAdapter.PhoneViewH
     /**
      * Holds the two text views that findViewById located on the item view.
      */
-    public class PhoneViewHolder extends RecyclerView.b0 {
+    public class PhoneViewHolder extends RecyclerView.ViewHolder {
 
         public final TextView messageView, nameView;
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PointsKt {
     public static final PreviewFpsRange toPreviewFpsRange(int[] $receiver) {
-        Preconditions.checkNotNull($receiver, "$receiver");
+        Intrinsics.checkNotNull($receiver, "$receiver");
         return new PreviewFpsRange($receiver[0], $receiver[1]);
     }
 }

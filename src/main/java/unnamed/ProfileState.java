@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class ProfileState implements Sentinel {
 
     public ProfileState() {
     }
 
-    public ProfileState(ConstructorMarker $constructor_marker) {
+    public ProfileState(DefaultConstructorMarker $constructor_marker) {
         this();
     }
 
@@ -15,7 +17,7 @@ public abstract class ProfileState implements Sentinel {
 
 
         public Idle() {
-            super((ConstructorMarker) null);
+            super((DefaultConstructorMarker) null);
         }
     }
 
@@ -25,7 +27,7 @@ public abstract class ProfileState implements Sentinel {
 
 
         public Loading() {
-            super((ConstructorMarker) null);
+            super((DefaultConstructorMarker) null);
         }
     }
 
@@ -35,7 +37,7 @@ public abstract class ProfileState implements Sentinel {
 
 
         public Success() {
-            super((ConstructorMarker) null);
+            super((DefaultConstructorMarker) null);
         }
     }
 
@@ -45,7 +47,7 @@ public abstract class ProfileState implements Sentinel {
 
 
         public Failure() {
-            super((ConstructorMarker) null);
+            super((DefaultConstructorMarker) null);
         }
     }
 
@@ -55,7 +57,7 @@ public abstract class ProfileState implements Sentinel {
 
 
         public Cancelled() {
-            super((ConstructorMarker) null);
+            super((DefaultConstructorMarker) null);
         }
     }
 }

@@ -25,7 +25,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.raltetix.android.R;
 import com.raltetix.android.activity.BeliPulsaSaldoNolFragment;
@@ -108,7 +111,7 @@ public class PulsaBillerFragment extends Fragment implements BackHandlerFragment
             headerView.setVisibility(View.GONE);
 
             bundle.putInt("stateback", backstate);
-            Fragment fragment = new FavoriteFragment();
+            Fragment fragment = new PulsaFragment();
             fragment.setArguments(bundle);
             fragmentTransaction = getFragmentManager().beginTransaction();
             fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
@@ -313,7 +316,7 @@ public class PulsaBillerFragment extends Fragment implements BackHandlerFragment
                 }
                 if (status_fav == 0) {
                     Bitmap src = BitmapFactory.decodeResource(getActivity().getResources(), bundle.getInt("logoid"));
-                    logoDrawable = RoundedBitmapFactory.create(getActivity().getResources(), src);
+                    logoDrawable = RoundedBitmapDrawableFactory.create(getActivity().getResources(), src);
                     logoDrawable.setCircular(true);
                     setupHeader("Sosa Pulsa", bundle.getString("nohp"), logoDrawable);
                 }
@@ -467,7 +470,7 @@ public class PulsaBillerFragment extends Fragment implements BackHandlerFragment
 
     public final void setupHeader(String header, String content, Drawable logo) {
         appBarLayout.addOnOffsetChangedListener(this);
-        headerView.setup(header, content , logo);
+        headerView.setHeaderData(header, content , logo);
 
     }
 
@@ -567,7 +570,7 @@ public class PulsaBillerFragment extends Fragment implements BackHandlerFragment
     }
 
     @Override
-    public void refresh() {
+    public void onCancel() {
 
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,45 +59,45 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 	public ProgressDialog progressDialog;
 	public SharedPreferences loginPrefs;
 	public Toolbar toolbar;
-	public SessionStore session;
+	public SessionManager session;
 	public Bundle arguments;
 
 	@Override
-	public void I0(View view, Bundle bundle) {
-		super.I0(view, bundle);
-		loginPrefs = t().getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
+	public void onViewCreated(View view, Bundle bundle) {
+		super.onViewCreated(view, bundle);
+		loginPrefs = getActivity().getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
 		refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_main);
 		// Everything below, including the first load and the toolbar setup, runs only when
 		// LoginPrefs holds "logged" under "logged".
 		if (loginPrefs.getString("logged", "").equals("logged")) {
-			hostActivity = (AppCompatActivity) t();
+			hostActivity = (AppCompatActivity) getActivity();
 			// loadFavorites builds its own SessionStore, so it does not depend on the session
 			// field assigned on the next line.
 			loadFavorites();
-			session = new SessionStore(t());
+			session = new SessionManager(getActivity());
 			TextView tv = (TextView) view.findViewById(R.id.txt_nominal);
 			if (session.getPreferences().getString("balanceuser", "") != null)
 				tv.setText(session.getPreferences().getString("balanceuser", ""));
 
-			hostActivity.G().y("Sosa Pulsa");
-			hostActivity.G().u(R.drawable.abc_ic_ab_back_material);
-			toolbar = ((WalletBaseActivity) t()).toolbar;
+			hostActivity.getSupportActionBar().setTitle("Sosa Pulsa");
+			hostActivity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material);
+			toolbar = ((WalletBaseActivity) getActivity()).toolbar;
 			toolbar.setVisibility(View.VISIBLE);
 			toolbar.getMenu().clear();
 			// Toolbar navigation always returns to HomeFragment with backstate 0.
 			toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					FragmentTransaction ft = t().v().a();
+					FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
 					Bundle bundle = new Bundle();
 					bundle.putInt("backstate", 0);
-					Fragment newFragment = new HomeFragment();
-					newFragment.m1(bundle);
-					ft.l(R.id.main_frame, newFragment, "TAG_FRAGMENT");
-					ft.f();
+					Fragment newFragment = new DashboardFragment();
+					newFragment.setArguments(bundle);
+					ft.replace(R.id.main_frame, newFragment, "TAG_FRAGMENT");
+					ft.commit();
 				}
 			});
-			SessionStore se = new SessionStore(A());
+			SessionManager se = new SessionManager(getContext());
 			String tapay = se.getPreferences().getString("tl", "");
 		}
 	}
@@ -110,16 +111,16 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 	}
 
 	public final void openPulsaMenu() {
-		FragmentTransaction ft = F().a();
-		ft.m(R.anim.slide_in_right, R.anim.slide_out_left);
+		FragmentTransaction ft = getFragmentManager().beginTransaction();
+		ft.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
 		// This writes into this fragment's own argument bundle from o0, so "backstate" and "menu"
 		// stay set on it after NewPulsaFragment receives it.
 		arguments.putInt("backstate", 2);
 		Fragment fragment = new NewPulsaFragment();
 		arguments.putString("menu", "Pulsa");
-		fragment.m1(arguments);
-		ft.l(R.id.main_frame, fragment, "TAG_FRAGMENT");
-		ft.f();
+		fragment.setArguments(arguments);
+		ft.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
+		ft.commit();
 	}
 
 	public static void onAddButtonClick(PulsaFragment inst) {
@@ -135,7 +136,7 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 	}
 
 	public void showFavorites(List<ListPhoneModel> results) {
-		progressDialog = ProgressDialog.show(t(), "Loading. .", "Halo Favor Hein...");
+		progressDialog = ProgressDialog.show(getActivity(), "Loading. .", "Halo Favor Hein...");
 
 		progressDialog.show();
 
@@ -146,10 +147,10 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 			if (!results.isEmpty()) {
 				emptyView.setVisibility(View.GONE);
 				recyclerView.setVisibility(View.VISIBLE);
-				adapter = new PhoneListAdapter(recyclerView, t(), results);
+				adapter = new PhoneListAdapter(recyclerView, getActivity(), results);
 				recyclerView.setAdapter(adapter);
-				adapter.g();
-				recyclerView.k(new RecyclerItemClickListener(t(), new RecyclerItemClickListener.OnItemClickListener() {
+				adapter.notifyDataSetChanged();
+				recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerView, new WalletBaseActivity.ItemClickListener() {
 					@Override
 					public void onItemClick(View view, int position) {
 						// Number and note are read from the tapped row's text views, not from the
@@ -164,8 +165,8 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 						System.out.println("name :" + mystr);
 
 						FragmentTransaction ft;
-						if (t() != null) {
-							ft = t().v().a();
+						if (getActivity() != null) {
+							ft = getActivity().getSupportFragmentManager().beginTransaction();
 						} else {
 							ft = null;
 						}
@@ -177,12 +178,13 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 						bundle.putInt("stateback", 2);
 						bundle.putString("statussimpan", "false");
 						bundle.putString("getNotes", mystr);
-						Fragment newFragment = new PulsaPaymentFragment();
-						newFragment.m1(bundle);
-						ft.l(R.id.main_frame, newFragment, "TAG_FRAGMENT");
-						ft.f();
+						Fragment newFragment = new PulsaBillerFragment();
+						newFragment.setArguments(bundle);
+						ft.replace(R.id.main_frame, newFragment, "TAG_FRAGMENT");
+						ft.commit();
 
 					}
+					@Override public void onItemLongClick(View view, int position) { }
 				}));
 			}
 			// The dialog is dismissed on both the normal path and the exception path.
@@ -197,7 +199,7 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 	public void loadFavorites() {
 
 		try {
-			SessionStore session = new SessionStore(t());
+			SessionManager session = new SessionManager(getActivity());
 			String tlpay = "https://wallet.example/";
 			String momoid = session.getPreferences().getString("loginid", "");
 			String mac = "tet";
@@ -226,7 +228,7 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 							showFavorites(modelList);
 						} else {
 							if ("0017".equals(response.body().getResponseCode()) || "0016".equals(response.body().getResponseCode())) {
-								CommonUtils.showSessionExpiredDialog(t());
+								CommonUtils.showSessionExpiredDialog(getActivity());
 							}
 						}
 					} else {
@@ -234,7 +236,7 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 						// The call is cancelled here, so a later onFailure for the same call finds
 						// it cancelled and raises no second alert.
 						call.cancel();
-						CommonUtils.showOkAlert(t(), M().getString(R.string.Warning_ResponServer_Error), "Aktivitas");
+						CommonUtils.showOkAlert(getActivity(), getResources().getString(R.string.Warning_ResponServer_Error), "Aktivitas");
 					}
 				}
 
@@ -245,7 +247,7 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 					if (!call.isCanceled()) {
 						getRefreshLayout(PulsaFragment.this).setRefreshing(false);
 						call.cancel();
-						CommonUtils.showOkAlert(t(), M().getString(R.string.Warning_ResponServer_Error), "Aktivitas");
+						CommonUtils.showOkAlert(getActivity(), getResources().getString(R.string.Warning_ResponServer_Error), "Aktivitas");
 					}
 				}
 
@@ -263,42 +265,42 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 		if (recyclerView.getLayoutManager() != null) {
 			// The cast holds for both managers set below, because GridLayoutManager extends
 			// LinearLayoutManager.
-			scrollPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).Q1();
+			scrollPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
 		}
 
 		switch (layoutType) {
 		case GRID_LAYOUT_MANAGER:
 			// Two columns.
-			layoutManager = new GridLayoutManager(t(), 2);
+			layoutManager = new GridLayoutManager(getActivity(), 2);
 			this.layoutType = LayoutType.GRID_LAYOUT_MANAGER;
 			break;
 		case LINEAR_LAYOUT_MANAGER:
-			layoutManager = new LinearLayoutManager(t());
+			layoutManager = new LinearLayoutManager(getActivity());
 			this.layoutType = LayoutType.LINEAR_LAYOUT_MANAGER;
 			break;
 		// Handled the same way as the linear case.
 		default:
-			layoutManager = new LinearLayoutManager(t());
+			layoutManager = new LinearLayoutManager(getActivity());
 			this.layoutType = LayoutType.LINEAR_LAYOUT_MANAGER;
 		}
 
 		recyclerView.setLayoutManager(layoutManager);
 		// Restores the scroll position read above, or 0 when no manager was set yet.
-		recyclerView.j1(scrollPosition);
+		recyclerView.scrollToPosition(scrollPosition);
 	}
 
 	@Override
-	public void e0(Bundle savedInstanceState) {
-		super.e0(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// On swipe, runs a transaction on this fragment through getFragment and then reloads the
 		// list.
 		refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				FragmentTransaction ft = F().a();
-				ft.i(getFragment(PulsaFragment.this));
-				ft.e(getFragment(PulsaFragment.this));
-				ft.f();
+				FragmentTransaction ft = getFragmentManager().beginTransaction();
+				ft.detach(getFragment(PulsaFragment.this));
+				ft.attach(getFragment(PulsaFragment.this));
+				ft.commit();
 				loadFavorites();
 			}
 		});
@@ -314,18 +316,18 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 	}
 
 	@Override
-	public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.beli_pulsa_dashboard_layout, null);
 
 		emptyView = (TextView) rootView.findViewById(R.id.empty_view);
 		// Self-reference, read back by getFragment in the refresh listener.
 		fragment = PulsaFragment.this;
-		arguments = y();
+		arguments = getArguments();
 
 		addButton = (FloatingActionButton) rootView.findViewById(R.id.imgNewReq);
-		hostActivity = (AppCompatActivity) t();
+		hostActivity = (AppCompatActivity) getActivity();
 		recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-		layoutManager = new LinearLayoutManager(t());
+		layoutManager = new LinearLayoutManager(getActivity());
 		layoutType = LayoutType.LINEAR_LAYOUT_MANAGER;
 
 		if (savedInstanceState != null) {

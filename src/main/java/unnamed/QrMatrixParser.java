@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.zxing.FormatException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.Version;
 
 /**
  * <p>This class attempts to decode a "raw" QR code into data blocks of its constituent codewords.</p>
@@ -8,17 +10,17 @@ import com.google.zxing.FormatException;
  */
 public final class QrMatrixParser {
 
-  public final yg0 matrix;
+  public final BitMatrix matrix;
   public boolean mirrored;
-  public yl0 version;
-  public wl0 formatInfo;
+  public Version version;
+  public FormatInformation formatInfo;
 
   /**
    * @param matrix bits parsed from QR Code
    * @throws FormatException if dimension is < 21 or not 1 mod 4
    */
-  public QrMatrixParser(yg0 matrix) throws FormatException {
-    int dimension = matrix.g();
+  public QrMatrixParser(BitMatrix matrix) throws FormatException {
+    int dimension = matrix.getHeight();
     // A valid size is 21 + 4k; masking with 3 checks for 1 mod 4. For example, 25 is accepted,
     // while 23 and 17 are rejected.
     if (dimension < 21 || (dimension & 0x03) != 1) {
@@ -34,7 +36,7 @@ public final class QrMatrixParser {
    * @throws FormatException if both format information locations cannot be parsed as
    * the valid encoding of format information
    */
-  public wl0 readFormatInfo() throws FormatException {
+  public FormatInformation readFormatInfo() throws FormatException {
 
     // Cached after the first successful read. reset clears it.
     if (this.formatInfo != null) {
@@ -58,7 +60,7 @@ public final class QrMatrixParser {
     }
 
     // Read the top-right/bottom-left pattern
-    int dimension = matrix.g();
+    int dimension = matrix.getHeight();
     int formatInfoBits2 = 0;
     int jMin = dimension - 7;
     for (int j = dimension - 1; j >= jMin; j--) {
@@ -68,9 +70,9 @@ public final class QrMatrixParser {
       formatInfoBits2 = addBit(i, 8, formatInfoBits2);
     }
 
-    // Both copies go to wl0.a. A null result means neither could be used, and it raises
+    // Both copies go to decodeFormatInformation. A null result means neither could be used, and it raises
     // FormatException.
-    this.formatInfo = wl0.a(formatInfoBits1, formatInfoBits2);
+    this.formatInfo = FormatInformation.decodeFormatInformation(formatInfoBits1, formatInfoBits2);
     if (this.formatInfo != null) {
       return this.formatInfo;
     }
@@ -84,19 +86,19 @@ public final class QrMatrixParser {
    * @throws FormatException if both version information locations cannot be parsed as
    * the valid encoding of version information
    */
-  public yl0 readVersion() throws FormatException {
+  public Version readVersion() throws FormatException {
 
     if (this.version != null) {
       return this.version;
     }
 
-    int dimension = matrix.g();
+    int dimension = matrix.getHeight();
 
     // Size grows by 4 per version from 21. For example, 21 gives 1 and 45 gives 7. Up to 6 the
     // version comes from the size alone, and nothing is cached.
     int provisionalVersion = (dimension - 17) / 4;
     if (provisionalVersion <= 6) {
-      return yl0.i(provisionalVersion);
+      return Version.getVersionForNumber(provisionalVersion);
     }
 
     // Read top-right version info: 3 wide by 6 tall
@@ -109,9 +111,9 @@ public final class QrMatrixParser {
       }
     }
 
-    yl0 theParsedVersion = yl0.c(versionBits);
+    Version theParsedVersion = VersionInformation.decodeVersionInformation(versionBits);
     // A parsed version is accepted only if its own size matches the matrix.
-    if (theParsedVersion != null && theParsedVersion.e() == dimension) {
+    if (theParsedVersion != null && theParsedVersion.getDimensionForVersion() == dimension) {
       this.version = theParsedVersion;
       return this.version;
     }
@@ -124,8 +126,8 @@ public final class QrMatrixParser {
       }
     }
 
-    theParsedVersion = yl0.c(versionBits);
-    if (theParsedVersion != null && theParsedVersion.e() == dimension) {
+    theParsedVersion = VersionInformation.decodeVersionInformation(versionBits);
+    if (theParsedVersion != null && theParsedVersion.getDimensionForVersion() == dimension) {
       this.version = theParsedVersion;
       return this.version;
     }
@@ -134,7 +136,7 @@ public final class QrMatrixParser {
 
   public final int addBit(int i, int j, int bits) {
     // When mirrored, row and column are swapped, so the same reads follow the transposed matrix.
-    boolean bit = this.mirrored ? matrix.d(j, i) : matrix.d(i, j);
+    boolean bit = this.mirrored ? matrix.get(j, i) : matrix.get(i, j);
     // Each new bit is appended at the low end, so the first bit read ends up most significant.
     return bit ? (bits << 1) | 0x1 : bits << 1;
   }
@@ -149,20 +151,20 @@ public final class QrMatrixParser {
    */
   public byte[] readCodewords() throws FormatException {
 
-    wl0 formatInfo = readFormatInfo();
-    yl0 version = readVersion();
+    FormatInformation formatInfo = readFormatInfo();
+    Version version = readVersion();
 
     // Get the data mask for the format used in this QR Code. This will exclude
     // some bits from reading as we wind through the bit matrix.
-    tl0 dataMask = tl0.a(formatInfo.c());
-    int dimension = matrix.g();
+    MaskPattern dataMask = MaskPattern.forPattern(formatInfo.getDataMask());
+    int dimension = matrix.getHeight();
     // This changes the matrix in place. removeMask runs the same step again to restore it.
-    dataMask.c(matrix, dimension);
+    dataMask.applyTo(matrix, dimension);
 
-    yg0 functionPattern = version.a();
+    BitMatrix functionPattern = VersionInformation.buildFunctionPattern(version);
 
     boolean readingUp = true;
-    byte[] result = new byte[version.h()];
+    byte[] result = new byte[version.getTotalCodewords()];
     int resultOffset = 0;
     int currentByte = 0;
     int bitsRead = 0;
@@ -179,11 +181,11 @@ public final class QrMatrixParser {
         int i = readingUp ? dimension - 1 - count : count;
         for (int col = 0; col < 2; col++) {
           // Ignore bits covered by the function pattern
-          if (!functionPattern.d(j - col, i)) {
+          if (!functionPattern.get(j - col, i)) {
             // Read a bit
             bitsRead++;
             currentByte <<= 1;
-            if (matrix.d(j - col, i)) {
+            if (matrix.get(j - col, i)) {
               currentByte |= 1;
             }
             // If we've made a whole byte, save it off
@@ -198,8 +200,8 @@ public final class QrMatrixParser {
       }
       readingUp = !readingUp; // switch directions
     }
-    // The number of bytes read must equal version.h() exactly, or the code is rejected.
-    if (resultOffset != version.h()) {
+    // The number of bytes read must equal version.getTotalCodewords() exactly, or the code is rejected.
+    if (resultOffset != version.getTotalCodewords()) {
       throw FormatException.getFormatInstance();
     }
     return result;
@@ -213,9 +215,9 @@ public final class QrMatrixParser {
     if (this.formatInfo == null) {
       return; // No format information.
     }
-    tl0 dataMask = tl0.a(formatInfo.c());
-    int dimension = matrix.g();
-    dataMask.c(matrix, dimension);
+    MaskPattern dataMask = MaskPattern.forPattern(formatInfo.getDataMask());
+    int dimension = matrix.getHeight();
+    dataMask.applyTo(matrix, dimension);
   }
 
   /**
@@ -238,11 +240,11 @@ public final class QrMatrixParser {
   public void mirror() {
     // y starts at x+1, so each off-diagonal pair is visited once and the diagonal is never
     // touched. Only pairs with differing values are changed.
-    for (int x = 0; x < matrix.k(); x++) {
-      for (int y = x + 1; y < matrix.g(); y++) {
-        if (matrix.d(x, y) != matrix.d(y, x)) {
-          matrix.c(y, x);
-          matrix.c(x, y);
+    for (int x = 0; x < matrix.getWidth(); x++) {
+      for (int y = x + 1; y < matrix.getHeight(); y++) {
+        if (matrix.get(x, y) != matrix.get(y, x)) {
+          matrix.flip(y, x);
+          matrix.flip(x, y);
         }
       }
     }

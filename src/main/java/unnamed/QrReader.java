@@ -1,11 +1,21 @@
 package unnamed;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.qrcode.decoder.Decoder;
+import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData;
+import com.google.zxing.qrcode.detector.Detector;
 
 import java.util.List;
 import java.util.Map;
@@ -14,7 +24,7 @@ import java.util.Map;
  * Decodes QR codes either from a pure, unrotated image (fast path) or by running the Detector to
  * find the code anywhere in the image.
  */
-public class QrReader implements Connection {
+public class QrReader implements Reader {
 
     public static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
@@ -29,12 +39,12 @@ public class QrReader implements Connection {
      * @throws ChecksumException       if error correction fails
      */
     @Override
-    public Response2 decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+    public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
         return decode(image, null);
     }
 
     @Override
-    public final Response2 decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
+    public final Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
             throws NotFoundException, ChecksumException, FormatException {
         DecoderResult decoderResult;
         ResultPoint[] points;
@@ -50,13 +60,13 @@ public class QrReader implements Connection {
             points = detectorResult.getPoints();
         }
 
-        // If the decoder attached a CorrectionCallback, it adjusts the points before they are
+        // If the decoder attached a QRCodeDecoderMetaData, it adjusts the points before they are
         // stored in the result.
-        if (decoderResult.getOther() instanceof CorrectionCallback) {
-            ((CorrectionCallback) decoderResult.getOther()).applyMirroredCorrection(points);
+        if (decoderResult.getOther() instanceof QRCodeDecoderMetaData) {
+            ((QRCodeDecoderMetaData) decoderResult.getOther()).applyMirroredCorrection(points);
         }
 
-        Response2 result = new Response2(
+        Result result = new Result(
                 decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.QR_CODE);
         // Each metadata entry is added only when the decoder produced it, so callers must handle
         // missing keys.

@@ -1,40 +1,49 @@
 package unnamed;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.common.HybridBinarizer;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Runs one request at a time through a connection and tracks registered result listeners.
  */
-public class RequestExecutor implements ResponseListener {
-    public Connection transport;
+public class RequestExecutor implements ResultPointCallback {
+    public Reader transport;
     public List<ResultPoint> results = new ArrayList();
 
-    public RequestExecutor(Connection transport) {
+    public RequestExecutor(Reader transport) {
         this.transport = transport;
     }
 
     @Override
-    public void addListener(ResultPoint listener) {
+    public void foundPossibleResultPoint(ResultPoint listener) {
         this.results.add(listener);
     }
 
-    public Response2 send(RequestData data) {
+    public Result send(LuminanceSource data) {
         BinaryBitmap request = this.buildRequest(data);
         return this.execute(request);
     }
 
-    public Response2 execute(BinaryBitmap request) {
-        Response2 lastResponse = null;
+    public Result execute(BinaryBitmap request) {
+        Result lastResponse = null;
         // Every execute drops all listeners added before it.
         this.results.clear();
 
         try {
             // Connections that support it take the async path.
-            if (this.transport instanceof AsyncConnection) {
-                lastResponse = ((AsyncConnection)this.transport).processAsync(request);
+            if (this.transport instanceof MultiFormatReader) {
+                lastResponse = ((MultiFormatReader)this.transport).decodeWithState(request);
             } else {
-                lastResponse = this.transport.process(request);
+                lastResponse = this.transport.decode(request);
             }
         } catch (Exception e) {// ignored
         } finally {
@@ -45,8 +54,8 @@ public class RequestExecutor implements ResponseListener {
         return lastResponse;
     }
 
-    public BinaryBitmap buildRequest(RequestData data) {
-        return new BinaryBitmap(new RequestBody(data));
+    public BinaryBitmap buildRequest(LuminanceSource data) {
+        return new BinaryBitmap(new HybridBinarizer(data));
     }
 
     public List<ResultPoint> getListeners() {

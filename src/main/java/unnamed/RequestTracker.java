@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
+import com.bumptech.glide.request.Request;
 
 /**
  * Runs, pauses and restarts requests as a group; while paused, new and restarted requests wait in
@@ -45,7 +46,7 @@ public class RequestTracker {
 
     public void restartRequests() {
         for (Request request : Utils.copyToList(this.requests)) {
-            if (!request.isComplete() && !request.isCancelled()) {
+            if (!request.isComplete() && !request.isCleared()) {
                 // Every unfinished request is paused first, then either begun again or queued if
                 // the tracker is paused.
                 request.pause();
@@ -62,7 +63,7 @@ public class RequestTracker {
         this.paused = false;
         for (Request request : Utils.copyToList(this.requests)) {
             // Running requests are skipped so none is begun twice.
-            if (!request.isComplete() && !request.isCancelled() && !request.isRunning()) {
+            if (!request.isComplete() && !request.isCleared() && !request.isRunning()) {
                 request.begin();
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Receives a single result or an error.
  */
@@ -18,5 +20,5 @@ public interface ResultObserver<T>
     /**
      * Returns the subscription of this observer.
      */
-    Subscription getSubscription();
+    CoroutineContext getSubscription();
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 
 import java.util.Map;
@@ -21,7 +22,7 @@ public class ResultWrapper {
 	}
 	
 	public BarcodeFormat getFormat() {
-		return result.getFormat();
+		return result.getBarcodeFormat();
 	}
 	
 	public Bitmap getBitmap() {

@@ -3,9 +3,11 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public final class ServiceClient<T extends IInterface> extends BaseServiceClient<T> {
+import com.google.android.gms.common.internal.BaseGmsClient;
+
+public final class ServiceClient<T extends IInterface> extends BaseGmsClient<T> {
     @Override
-    public final String getServiceAction() {
+    public final String getStartServiceAction() {
         return ((ApiSpec.Impl) null).getServiceAction();
     }
 

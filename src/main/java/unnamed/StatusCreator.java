@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StatusCreator implements Parcelable.Creator {
     @Override
@@ -15,7 +16,7 @@ public final class StatusCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel paramParcel) {
         PendingIntent localPendingIntent = null;
-        int i = ParcelReader.validateObjectHeader(paramParcel);
+        int i = SafeParcelReader.validateObjectHeader(paramParcel);
         int j = 0;
         String str = null;
         int k = 0;
@@ -23,23 +24,23 @@ public final class StatusCreator implements Parcelable.Creator {
             int header = paramParcel.readInt();
             switch (0xFFFF & header) {
                 case 1:
-                    k = ParcelReader.readInt(paramParcel, header);
+                    k = SafeParcelReader.readInt(paramParcel, header);
                     break;
                 case 2:
-                    str = ParcelReader.createString(paramParcel, header);
+                    str = SafeParcelReader.createString(paramParcel, header);
                     break;
                 case 3:
-                    localPendingIntent = (PendingIntent) ParcelReader.createParcelable(paramParcel, header, PendingIntent.CREATOR);
+                    localPendingIntent = (PendingIntent) SafeParcelReader.createParcelable(paramParcel, header, PendingIntent.CREATOR);
                     break;
                 case 1000:
-                    j = ParcelReader.readInt(paramParcel, header);
+                    j = SafeParcelReader.readInt(paramParcel, header);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(paramParcel, header);
+                    SafeParcelReader.skipUnknownField(paramParcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(paramParcel, i);
-        return new Status(j, k, str, localPendingIntent);
+        SafeParcelReader.ensureAtEnd(paramParcel, i);
+        return new Status(k, str, localPendingIntent);
     }
 }

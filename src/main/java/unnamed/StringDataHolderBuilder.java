@@ -1,8 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.common.data.DataHolder;
-
-public final class StringDataHolderBuilder extends DataHolder.Builder {
+public final class StringDataHolderBuilder extends DataHolderBuilder {
     public StringDataHolderBuilder(String[] keys, String column) {
         super(keys, null, null);
 

@@ -19,8 +19,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.raltetix.android.R;
 import com.raltetix.android.main.WalletBaseActivity;
@@ -49,23 +51,23 @@ public class SuccessFragment extends Fragment implements BackHandlerFragment, Vi
      * should be shown; otherwise the read permission is asked for.
      */
     public final void requestStoragePermission() {
-        if (PermissionCompat.shouldShowRequestPermissionRationale(t(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            PermissionCompat.requestPermissions(t(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
-            PermissionCompat.requestPermissions(t(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         }
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onResume() {
+        super.onResume();
     }
 
     public final void shareFile(String pth) {
 
         // The authority string must match a FileProvider declared in the manifest, or
         // getUriForFile throws.
-        Uri uri = FileProvider.getUriForFile(A(), "com.raltetix.android.provider", new File(pth));
+        Uri uri = FileProvider.getUriForFile(getContext(), "com.raltetix.android.provider", new File(pth));
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
@@ -99,7 +101,7 @@ public class SuccessFragment extends Fragment implements BackHandlerFragment, Vi
             String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath()
                     + "/Tpay/" + now + ".jpg";
 
-            View v1 = t().getWindow().getDecorView().getRootView();
+            View v1 = getActivity().getWindow().getDecorView().getRootView();
             v1.setDrawingCacheEnabled(true);
             // The cache bitmap is copied before the cache is disabled, because disabling it
             // discards the cached bitmap.
@@ -132,36 +134,36 @@ public class SuccessFragment extends Fragment implements BackHandlerFragment, Vi
      */
     @Override
     public void goBack() {
-        FragmentTransaction fts = t().v().a();
+        FragmentTransaction fts = getActivity().getSupportFragmentManager().beginTransaction();
         Bundle args1 = new Bundle();
         args1.putInt("backstate", 0);
         Fragment fragment1 = new DashboardFragment();
-        fragment1.m1(args1);
-        fts.l(R.id.main_frame, fragment1, "TAG_FRAGMENT");
-        fts.f();
+        fragment1.setArguments(args1);
+        fts.replace(R.id.main_frame, fragment1, "TAG_FRAGMENT");
+        fts.commit();
     }
 
     @SuppressLint("NewApi")
     @Override
-    public void e0(Bundle bundle) {
-        super.e0(bundle);
-        prefs = t().getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        prefs = getActivity().getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
         String session_chk = prefs.getString("logged", "");
 
         // The screen is populated only when the stored flag equals "logged"; otherwise the
         // inflated view stays empty.
         if (session_chk.equals("logged")) {
 
-            activity = (AppCompatActivity) t();
-            SessionStore sessionStore = new SessionStore(t());
+            activity = (AppCompatActivity) getActivity();
+            SessionManager sessionStore = new SessionManager(getActivity());
 
-            Bundle args = y();
+            Bundle args = getArguments();
 
 
-            activity.G().y("Detalle Transfere");
-            activity.G().u(R.drawable.abc_ic_ab_back_material);
+            activity.getSupportActionBar().setTitle("Detalle Transfere");
+            activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material);
 
-            toolbar = ((WalletBaseActivity) t()).toolbar;
+            toolbar = ((WalletBaseActivity) getActivity()).toolbar;
             toolbar.setVisibility(View.VISIBLE);
 
             Menu menu = toolbar.getMenu();
@@ -170,13 +172,13 @@ public class SuccessFragment extends Fragment implements BackHandlerFragment, Vi
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    FragmentTransaction fts = t().v().a();
+                    FragmentTransaction fts = getActivity().getSupportFragmentManager().beginTransaction();
                     Bundle args1 = new Bundle();
                     args1.putInt("backstate", 0);
                     Fragment fragment1 = new DashboardFragment();
-                    fragment1.m1(args1);
-                    fts.l(R.id.main_frame, fragment1, "TAG_FRAGMENT");
-                    fts.f();
+                    fragment1.setArguments(args1);
+                    fts.replace(R.id.main_frame, fragment1, "TAG_FRAGMENT");
+                    fts.commit();
                 }
             });
 
@@ -203,13 +205,13 @@ public class SuccessFragment extends Fragment implements BackHandlerFragment, Vi
             okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    FragmentTransaction fts = t().v().a();
+                    FragmentTransaction fts = getActivity().getSupportFragmentManager().beginTransaction();
                     Bundle args1 = new Bundle();
                     args1.putInt("backstate", 0);
                     Fragment fragment1 = new DashboardFragment();
-                    fragment1.m1(args1);
-                    fts.l(R.id.main_frame, fragment1, "TAG_FRAGMENT");
-                    fts.f();
+                    fragment1.setArguments(args1);
+                    fts.replace(R.id.main_frame, fragment1, "TAG_FRAGMENT");
+                    fts.commit();
                 }
             });
 

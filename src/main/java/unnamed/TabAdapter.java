@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.raltetix.android.R;
 
@@ -16,8 +17,8 @@ public class TabAdapter extends SectionAdapter<TabAdapter.RegionItem> {
 
 
 	@Override
-	public void l(BaseViewHolder holder, int position) {
-		int viewType = e(position);
+	public void onBindViewHolder(BaseViewHolder holder, int position) {
+		int viewType = getItemViewType(position);
 		if (viewType != 1000) { // 1000 is the header view type
 			RegionViewHolder itemHolder = (RegionViewHolder) holder;
 			itemHolder.bind(position);
@@ -28,7 +29,7 @@ public class TabAdapter extends SectionAdapter<TabAdapter.RegionItem> {
 	}
 
 	@Override
-	public BaseViewHolder n(ViewGroup parent, int viewType) {
+	public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// Type 1000 gets the header layout and any other type gets the item layout. This must
 		// match the branch in l.
 		if (viewType != 1000) {
@@ -83,7 +84,7 @@ public class TabAdapter extends SectionAdapter<TabAdapter.RegionItem> {
 		}
 	}
 
-	public TabAdapter(Context context, v9 ft, int amount) {
+	public TabAdapter(Context context, FragmentTransaction ft, int amount) {
 		super(context);
 		setItems(buildRegionList());
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +18,7 @@ public class TaskNode<T extends TaskNode> {
      * them set. config must be non-null.
      */
     public TaskNode(AnalyticsExecutor config, TimeRange period) {
-        ArgChecks.checkNotNull(config);
+        Preconditions.checkNotNull(config);
         this.config = config;
         items = new ArrayList<>();
         Task task = new Task(this, period);

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class TextFormatKt {
     /**
@@ -22,9 +24,9 @@ public final class TextFormatKt {
     }
 
     public static final String formatSet(Set<? extends Object> $receiver) {
-        Preconditions.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         StringBuilder sb = new StringBuilder();
-        Collection arrayList = new ArrayList(ClientHelperBase.collectionSizeOrDefault($receiver, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault($receiver, 10));
         for (Object item : $receiver) {
             arrayList.add(LINE_SEPARATOR + "\t\t" + item);
         }

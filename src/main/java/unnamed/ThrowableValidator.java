@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Checks throwables passed to it.
  */
@@ -13,7 +15,7 @@ public class ThrowableValidator {
     public void validateThrowables(Throwable throwable, Throwable listener) {
         // The throwable argument is checked under the name "cause" and listener under "exception";
         // the first null found throws.
-        Preconditions.checkNotNull(throwable, "cause");
-        Preconditions.checkNotNull(listener, "exception");
+        Intrinsics.checkNotNull(throwable, "cause");
+        Intrinsics.checkNotNull(listener, "exception");
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.raltetix.android.R;
 import com.raltetix.android.main.WalletBaseActivity;
@@ -62,11 +63,11 @@ public class TokenFragment extends Fragment implements BackHandlerFragment,View.
         }
         if (errorExists) 
         {
-            DialogUtil.showOkAlert(t(),errorMessage,"EDTL");
+            CommonUtils.showOkAlert(getActivity(),errorMessage,"EDTL");
         } else {
-            v9 ft = null;
-            if (t() != null) {
-                ft = t().v().a();
+            FragmentTransaction ft = null;
+            if (getActivity() != null) {
+                ft = getActivity().getSupportFragmentManager().beginTransaction();
             }
             Bundle bundle = new Bundle();
             // 1 marks forward navigation. Both back paths send 0.
@@ -80,9 +81,9 @@ public class TokenFragment extends Fragment implements BackHandlerFragment,View.
                 inputManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
             Fragment confirm = new TokenResultFragment();
-            confirm.m1(bundle);
-            ft.l(R.id.main_frame, confirm, "TAG_FRAGMENT");
-            ft.f();
+            confirm.setArguments(bundle);
+            ft.replace(R.id.main_frame, confirm, "TAG_FRAGMENT");
+            ft.commit();
         }
     }
     @Override
@@ -93,8 +94,8 @@ public class TokenFragment extends Fragment implements BackHandlerFragment,View.
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onResume() {
+        super.onResume();
     }
     
     @Override
@@ -153,23 +154,23 @@ public class TokenFragment extends Fragment implements BackHandlerFragment,View.
     public void goBack() {      
         Bundle bundle = new Bundle();
         bundle.putInt("backstate", 0);
-        v9 ft = t().v().a();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         Fragment fragment = new DashboardFragment();
-        fragment.m1(bundle);
-        ft.l(R.id.main_frame, fragment, "TAG_FRAGMENT");
-        ft.f();
+        fragment.setArguments(bundle);
+        ft.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
+        ft.commit();
     }
 
     @Override
     @SuppressLint("NewApi")
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The views are wired only when "logged" holds "logged". Otherwise the fields stay null.
-        prefs = t().getSharedPreferences("LoginPrefs",Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("LoginPrefs",Context.MODE_PRIVATE);
         String status =prefs.getString("logged", "");
         if(status.equals("logged")) {           
-            activity = (AppCompatActivity) t();
-            session = new SessionManager(t());
+            activity = (AppCompatActivity) getActivity();
+            session = new SessionManager(getActivity());
             TextView balance = (TextView) rootView.findViewById(R.id.txt_nominal);
             amountField = (EditText) rootView.findViewById(R.id.txt_amount);
             InputFilter[] filters = new InputFilter[1];
@@ -226,9 +227,9 @@ public class TokenFragment extends Fragment implements BackHandlerFragment,View.
                 	submit();                	
                 }
             }); 
-            activity.G().y("Token EDTL");
-            activity.G().u(R.drawable.abc_ic_ab_back_material);
-            toolbar = ((WalletBaseActivity)t()).toolbar;
+            activity.getSupportActionBar().setTitle("Token EDTL");
+            activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material);
+            toolbar = ((WalletBaseActivity)getActivity()).toolbar;
             toolbar.setVisibility(View.VISIBLE);  
             toolbar.getMenu().clear();
             // Does the same as goBack: it replaces the frame with the dashboard and sends
@@ -236,13 +237,13 @@ public class TokenFragment extends Fragment implements BackHandlerFragment,View.
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    v9 ft = t().v().a();
+                    FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
                     Fragment fragment = new DashboardFragment();
                     Bundle bundle = new Bundle();
                     bundle.putInt("backstate", 0);
-                    fragment.m1(bundle);
-                    ft.l(R.id.main_frame, fragment, "TAG_FRAGMENT");
-                    ft.f();
+                    fragment.setArguments(bundle);
+                    ft.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
+                    ft.commit();
                 }
             });
         }

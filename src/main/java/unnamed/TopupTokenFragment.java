@@ -24,13 +24,17 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.raltetix.android.R;
 import com.raltetix.android.main.WalletBaseActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +43,7 @@ import java.util.EnumMap;
 import java.util.Map;
 
 public class TopupTokenFragment extends Fragment implements BackHandlerFragment {
-    public v9 transaction;
+    public FragmentTransaction transaction;
 
     public Toolbar toolbar;
     public AppCompatActivity activity;
@@ -61,20 +65,20 @@ public class TopupTokenFragment extends Fragment implements BackHandlerFragment 
     public static String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Override
-    public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.generate_topup_token, null);
         return rootView;
     }
 
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        activity = ((AppCompatActivity) t());
-        activity.G().y("TOPUP");
-        activity.G().u(R.drawable.abc_ic_ab_back_material);
+        activity = ((AppCompatActivity) getActivity());
+        activity.getSupportActionBar().setTitle("TOPUP");
+        activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material);
 
-        toolbar = ((WalletBaseActivity)t()).toolbar;
+        toolbar = ((WalletBaseActivity)getActivity()).toolbar;
         toolbar.setVisibility(View.VISIBLE);
         Menu menu = toolbar.getMenu();
         menu.clear();
@@ -86,21 +90,21 @@ public class TopupTokenFragment extends Fragment implements BackHandlerFragment 
                 // Both branches swap to DashboardFragment; backState 0 uses k without a tag, any
                 // other value uses l with the tag "TAG_FRAGMENT".
                 if (backState == 0) {
-                    transaction = F().a();
+                    transaction = getFragmentManager().beginTransaction();
                     arguments.putInt("backstate", backState);
-                    transaction.m( R.anim.slide_in_left, R.anim.slide_out_right);
+                    transaction.setCustomAnimations( R.anim.slide_in_left, R.anim.slide_out_right);
                     DashboardFragment fragTo = new DashboardFragment();
-                    fragTo.m1(arguments);
-                    transaction.k(R.id.main_frame, fragTo);
-                    transaction.f();
+                    fragTo.setArguments(arguments);
+                    transaction.replace(R.id.main_frame, fragTo);
+                    transaction.commit();
                 } else {
-                    transaction = F().a();
+                    transaction = getFragmentManager().beginTransaction();
                     arguments.putInt("backstate", backState);
-                    transaction.m( R.anim.slide_in_left, R.anim.slide_out_right);
+                    transaction.setCustomAnimations( R.anim.slide_in_left, R.anim.slide_out_right);
                     DashboardFragment fragTo = new DashboardFragment();
-                    fragTo.m1(arguments);
-                    transaction.l(R.id.main_frame, fragTo, "TAG_FRAGMENT");
-                    transaction.f();
+                    fragTo.setArguments(arguments);
+                    transaction.replace(R.id.main_frame, fragTo, "TAG_FRAGMENT");
+                    transaction.commit();
                 }
             }
         });
@@ -108,7 +112,7 @@ public class TopupTokenFragment extends Fragment implements BackHandlerFragment 
 
         // arguments is assigned here, after the navigation listener is set; the listener only
         // reads it on click, by which time it is filled in.
-        arguments = y();
+        arguments = getArguments();
         token = arguments.getString("token");
         // getLong returns 0 when "datetimels" is missing, which formats as the epoch rather than
         // failing.
@@ -126,7 +130,7 @@ public class TopupTokenFragment extends Fragment implements BackHandlerFragment 
                     // Runtime permission checks only exist from API 23 (M); older releases grant
                     // storage access at install time.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        int hasWriteStoragePermission = w5.a(t(), storagePermissions[0]);
+                        int hasWriteStoragePermission = ContextCompat.checkSelfPermission(getActivity(), storagePermissions[0]);
 
                         if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                             requestWriteStoragePermission();
@@ -153,7 +157,7 @@ public class TopupTokenFragment extends Fragment implements BackHandlerFragment 
         // An empty or null token skips QR generation, so the image stays blank and only a toast is
         // shown.
         if (TextUtils.isEmpty(inputQr)) {
-            Toast.makeText(t(), "inputQR is null", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "inputQR is null", Toast.LENGTH_SHORT).show();
         } else {
             new QrBitmapTask(tokenImage).execute();
         }
@@ -162,18 +166,18 @@ public class TopupTokenFragment extends Fragment implements BackHandlerFragment 
         // text.
         SimpleDateFormat df = new SimpleDateFormat("dd:MM:yyyy hh:mm:ss");
         String formattedDate = df.format(expiryTime);
-        expiredText.setText(R(R.string.expiredTime) +" : " +formattedDate);
+        expiredText.setText(getString(R.string.expiredTime) +" : " +formattedDate);
     }
 
     @Override
-    public void onReset() {
+    public void onCancel() {
 
     }
 
 
     @Override
-    public void D0(int requestCode, String[] permissions, int[] grantResults) {
-        super.D0(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 2 must match the code passed to g1 in requestWriteStoragePermission.
         if (requestCode == 2) {
             // An empty grantResults means the request was interrupted, so nothing is saved.
@@ -199,12 +203,12 @@ public class TopupTokenFragment extends Fragment implements BackHandlerFragment 
             hints = new EnumMap<>(EncodeHintType.class);
             hints.put(EncodeHintType.MARGIN, margin);
         }
-        rf0 writer = new rf0();
+        QRCodeWriter writer = new QRCodeWriter();
 
-        yg0 matrix = writer.a(barcode, BarcodeFormat.QR_CODE, width, height, hints);
+        BitMatrix matrix = writer.encode(barcode, BarcodeFormat.QR_CODE, width, height, hints);
         // the encoded matrix may differ from the requested size
-        width = matrix.k();
-        height = matrix.g();
+        width = matrix.getWidth();
+        height = matrix.getHeight();
 
         // Row-major layout: pixel (x, y) sits at y * width + x, e.g. a 29x29 matrix gives 841
         // entries and (3, 2) lands at index 61.
@@ -213,7 +217,7 @@ public class TopupTokenFragment extends Fragment implements BackHandlerFragment 
         for (int y = 0; y < height; y++) {
             int offset = y * width;
             for (int x = 0; x < width; x++) {
-                pixels[offset + x] = (matrix.d(x, y)) ? blackColor : whiteColor;
+                pixels[offset + x] = (matrix.get(x, y)) ? blackColor : whiteColor;
             }
         }
 
@@ -252,15 +256,15 @@ public class TopupTokenFragment extends Fragment implements BackHandlerFragment 
     @TargetApi(23)
     public final void requestWriteStoragePermission() {
         boolean shouldProvideRationale1 =
-                x1(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // Both branches issue the same request, so the rationale result currently changes nothing.
         if (shouldProvideRationale1) {
 
-            g1(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
         } else {
 
-            g1(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
         }
     }
 
@@ -279,7 +283,7 @@ public class TopupTokenFragment extends Fragment implements BackHandlerFragment 
             // The timestamp in milliseconds keeps file names distinct for saves made at least one
             // millisecond apart.
             String mPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/DOKU Wallet/" + ts + ".jpg";
-            View v1 = t().getWindow().getDecorView().getRootView();
+            View v1 = getActivity().getWindow().getDecorView().getRootView();
             // The drawing cache is enabled only long enough to copy it; createBitmap makes a
             // separate bitmap so disabling the cache afterwards does not invalidate it.
             v1.setDrawingCacheEnabled(true);
@@ -294,32 +298,32 @@ public class TopupTokenFragment extends Fragment implements BackHandlerFragment 
             // Registers the file with the media store by path so gallery apps can list it.
             values.put(MediaStore.Images.Media.DATA, mPath);
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            t().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            CommonUtils.showOkAlert(t(), "Foto rai ona iha :" + mPath, extraNote.trim());
+            getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            CommonUtils.showOkAlert(getActivity(), "Foto rai ona iha :" + mPath, extraNote.trim());
         } catch (Throwable e2) {
             e2.printStackTrace();
         }
     }
 
     @Override
-    public void showTopupFragment() {
+    public void goBack() {
         // Same branching as the back navigation, but the target is ShoppingFragment.
         if (backState == 0) {
-            transaction = F().a();
+            transaction = getFragmentManager().beginTransaction();
             arguments.putInt("backstate", backState);
-            transaction.m( R.anim.slide_in_left, R.anim.slide_out_right);
+            transaction.setCustomAnimations( R.anim.slide_in_left, R.anim.slide_out_right);
             ShoppingFragment fragTo = new ShoppingFragment();
-            fragTo.m1(arguments);
-            transaction.k(R.id.main_frame, fragTo);
-            transaction.f();
+            fragTo.setArguments(arguments);
+            transaction.replace(R.id.main_frame, fragTo);
+            transaction.commit();
         } else {
-            transaction = F().a();
+            transaction = getFragmentManager().beginTransaction();
             arguments.putInt("backstate", backState);
-            transaction.m( R.anim.slide_in_left, R.anim.slide_out_right);
+            transaction.setCustomAnimations( R.anim.slide_in_left, R.anim.slide_out_right);
             ShoppingFragment fragTo = new ShoppingFragment();
-            fragTo.m1(arguments);
-            transaction.l(R.id.main_frame, fragTo, "TAG_FRAGMENT");
-            transaction.f();
+            fragTo.setArguments(arguments);
+            transaction.replace(R.id.main_frame, fragTo, "TAG_FRAGMENT");
+            transaction.commit();
         }
     }
 }

@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 /**
  * Transaction Adapter
  */
-public class TransactionAdapter extends RecyclerView.g<RecyclerView.b0> {
+public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	/**
 	 * The list may hold null entries; each one is shown as a loading row.
@@ -44,14 +44,14 @@ public class TransactionAdapter extends RecyclerView.g<RecyclerView.b0> {
 		final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView
 				.getLayoutManager();
 
-		recyclerView.l(new RecyclerView.s() {
+		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
-			public void b(RecyclerView recyclerView, int dx, int dy) {
-				super.b(recyclerView, dx, dy);
+			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+				super.onScrolled(recyclerView, dx, dy);
 
-				firstVisibleItem=linearLayoutManager.X();
+				firstVisibleItem=linearLayoutManager.getItemCount();
 
-				lastVisibleItem=linearLayoutManager.Y1();
+				lastVisibleItem=linearLayoutManager.findLastVisibleItemPosition();
 
 				// Setting loading to true blocks further onLoadMore calls until it is set back to
 				// false.
@@ -68,14 +68,14 @@ public class TransactionAdapter extends RecyclerView.g<RecyclerView.b0> {
 	}
 
 	@Override
-	public int e(int position) {
+	public int getItemViewType(int position) {
 		// View type 1 (loading) is for null entries and 0 for transactions; these values must
 		// match the ones n() checks.
 		return history.getListTransData().getListTransaction().get(position) == null ? 1 : 0;
 	}
 
 	@Override
-	public void l(RecyclerView.b0 viewHolder, final int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
 		//for showing content
 		if (viewHolder instanceof ItemViewHolder) {
 			ItemViewHolder holder = (ItemViewHolder) viewHolder;
@@ -83,7 +83,7 @@ public class TransactionAdapter extends RecyclerView.g<RecyclerView.b0> {
 			// type.
 			Transaction transaction = (Transaction) history.getListTransData().getListTransaction().get(position);
 
-			DialogUtil.setGrayTextColor(context, holder.totalView, holder.itemLayout, holder.titleView,
+			CommonUtils.setGrayTextColor(context, holder.totalView, holder.itemLayout, holder.titleView,
 					holder.dateView);
 
 			if(transaction.getTransactionDate()!=null){
@@ -147,9 +147,9 @@ public class TransactionAdapter extends RecyclerView.g<RecyclerView.b0> {
 					holder.titleView.setText("Dada Osan P24");
 				}
 			}
-			// Needs a non-null transfer type here, plus non-null from and to members when the type
-			// differs from the string resource.
-			if(!transaction.getTransferType().equalsIgnoreCase(context.getString(R.string.rekarga_pulsa))) {
+			// A null transfer type takes the else branch; a type that differs from the string
+			// resource needs non-null from and to members.
+			if(transaction.getTransferType()!=null && !transaction.getTransferType().equalsIgnoreCase(context.getString(R.string.rekarga_pulsa))) {
 				holder.fromView.setVisibility(View.VISIBLE);
 				holder.toView.setVisibility(View.VISIBLE);
 				holder.fromView.setText("Husi : "+transaction.getFromMember().getName());
@@ -180,8 +180,8 @@ public class TransactionAdapter extends RecyclerView.g<RecyclerView.b0> {
 	}
 
 	@Override
-	public RecyclerView.b0 n(ViewGroup parent, int viewType) {
-		RecyclerView.b0 vh = null;
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		RecyclerView.ViewHolder vh = null;
 		// inflate two types of view holder
 		if (viewType == 0) {
 			View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.transaction_row, parent, false);
@@ -195,14 +195,14 @@ public class TransactionAdapter extends RecyclerView.g<RecyclerView.b0> {
 	}
 
 	@Override
-	public int c() {
+	public int getItemCount() {
 
 		System.out.println("jumlah "+history.getListTransData().getListTransaction().size());
 
 		return history.getListTransData().getListTransaction().size();
 	}
 
-	public class LoadingViewHolder extends RecyclerView.b0 {
+	public class LoadingViewHolder extends RecyclerView.ViewHolder {
 		public ProgressBar progressBar;
 
 		public LoadingViewHolder(View view) {
@@ -211,7 +211,7 @@ public class TransactionAdapter extends RecyclerView.g<RecyclerView.b0> {
 		}
 	}
 
-	public class ItemViewHolder extends RecyclerView.b0 implements View.OnClickListener {
+	public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 		public TextView titleView;
 		public TextView totalView;
 		public TextView dateView;
@@ -244,7 +244,7 @@ public class TransactionAdapter extends RecyclerView.g<RecyclerView.b0> {
 			if (itemClickListener != null) {
 				// Clicks are dropped when no listener is set; the position passed on comes from
 				// m().
-				itemClickListener.onItemClick(v, m());
+				itemClickListener.onItemClick(v, getAdapterPosition());
 			}
 		}
 	}

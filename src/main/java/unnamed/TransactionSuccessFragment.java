@@ -16,8 +16,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.raltetix.android.R;
 import com.raltetix.android.main.WalletBaseActivity;
@@ -49,16 +51,16 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
      * access.
      */
     public final void requestStoragePermission() {
-        if (PermissionCompat.shouldShowRequestPermissionRationale(this.t(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            PermissionCompat.requestPermissions(this.t(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            ActivityCompat.requestPermissions(this.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         } else {
-            PermissionCompat.requestPermissions(this.t(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+            ActivityCompat.requestPermissions(this.getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
         }
 
     }
 
     public final void shareFile(String path) {
-        Uri uri = FileProvider.e(this.A(), "com.raltetix.android.provider", new File(path));
+        Uri uri = FileProvider.getUriForFile(this.getContext(), "com.raltetix.android.provider", new File(path));
         Intent shareIntent = new Intent();
         shareIntent.setAction("android.intent.action.SEND");
         shareIntent.putExtra("android.intent.extra.SUBJECT", "Purchase Pulsa");
@@ -68,7 +70,7 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the app that receives the stream can read
         // the shared uri.
         shareIntent.addFlags(1);
-        this.y1(Intent.createChooser(shareIntent, "Share to.."));
+        this.startActivity(Intent.createChooser(shareIntent, "Share to.."));
     }
 
     /**
@@ -95,7 +97,7 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
             // The name is the current time in milliseconds, so two saves in the same millisecond
             // write to the same file.
             String mPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + "/Tpay/" + now.getTime() + ".jpg";
-            View v1 = this.t().getWindow().getDecorView().getRootView();
+            View v1 = this.getActivity().getWindow().getDecorView().getRootView();
             // The cache has to be enabled while getDrawingCache is read. The bitmap is taken
             // before caching is switched off again.
             v1.setDrawingCacheEnabled(true);
@@ -122,13 +124,13 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
 
         // The toolbar and OK button handlers repeat these steps: a DashboardFragment with
         // backstate 0 and tag TAG_FRAGMENT in R.id.main_frame. Keep all three in step.
-        FragmentTransaction fragmentManager = this.t().v().a();
+        FragmentTransaction fragmentManager = this.getActivity().getSupportFragmentManager().beginTransaction();
         Bundle args = new Bundle();
         args.putInt("backstate",0);
         DashboardFragment fragment = new DashboardFragment();
-        fragment.m1(args);
-        fragmentManager.l(R.id.main_frame, fragment, "TAG_FRAGMENT");
-        fragmentManager.f();
+        fragment.setArguments(args);
+        fragmentManager.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
+        fragmentManager.commit();
     }
 
 
@@ -143,32 +145,32 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
 
     @SuppressLint("NewApi")
     @Override
-    public void e0(Bundle savedInstanceState) {
-        super.e0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Mode 0 is MODE_PRIVATE. A missing "logged" key reads as "", so the views stay
         // unpopulated and no listeners are attached.
-        this.prefs = this.t().getSharedPreferences("LoginPrefs", 0);
+        this.prefs = this.getActivity().getSharedPreferences("LoginPrefs", 0);
         if (this.prefs.getString("logged", "").equals("logged")) {
-            this.activity = (AppCompatActivity) this.t();
-            new SessionManager(t());
-            Bundle bundle = this.y();
-            this.activity.G().y("Detalle pagamentu");
-            this.activity.G().u(R.drawable.abc_ic_ab_back_material);
+            this.activity = (AppCompatActivity) this.getActivity();
+            new SessionManager(getActivity());
+            Bundle bundle = this.getArguments();
+            this.activity.getSupportActionBar().setTitle("Detalle pagamentu");
+            this.activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material);
             // The host activity must be a WalletBaseActivity.
-            toolbar = ((WalletBaseActivity) t()).toolbar;
+            toolbar = ((WalletBaseActivity) getActivity()).toolbar;
             toolbar.setVisibility(View.VISIBLE);
             toolbar.getMenu().clear();
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    FragmentTransaction fragmentManager = t().v().a();
+                    FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
                     Bundle args = new Bundle();
                     args.putInt("backstate",0);
                     DashboardFragment fragment = new DashboardFragment();
-                    fragment.m1(args);
-                    fragmentManager.l(R.id.main_frame, fragment, "TAG_FRAGMENT");
-                    fragmentManager.f();
+                    fragment.setArguments(args);
+                    fragmentManager.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
+                    fragmentManager.commit();
                 }
             });
 
@@ -193,13 +195,13 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
             this.detailButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FragmentTransaction fragmentManager = t().v().a();
+                    FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
                     Bundle args = new Bundle();
                     args.putInt("backstate",0);
                     DashboardFragment fragment = new DashboardFragment();
-                    fragment.m1(args);
-                    fragmentManager.l(R.id.main_frame, fragment, "TAG_FRAGMENT");
-                    fragmentManager.f();
+                    fragment.setArguments(args);
+                    fragmentManager.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
+                    fragmentManager.commit();
                 }
             });
             ((FloatingActionButton) this.rootView.findViewById(R.id.fab_share)).setOnClickListener(new View.OnClickListener() {
@@ -220,7 +222,7 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the layout root's own layout parameters are not applied against the
         // container.
         this.rootView = inflater.inflate(R.layout.detail_biller_pulsa, (ViewGroup) null);
@@ -228,8 +230,8 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onResume() {
+        super.onResume();
     }
 
 

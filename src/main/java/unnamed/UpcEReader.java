@@ -3,6 +3,7 @@ package unnamed;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
 
 /**
  * Implements decoding of the UPC-E format.
@@ -33,7 +34,7 @@ public final class UpcEReader extends TabConfig {
   }
 
   @Override
-  public int decodeMiddle(BitRow row, int[] startRange, StringBuilder result) throws NotFoundException {
+  public int decodeMiddle(BitArray row, int[] startRange, StringBuilder result) throws NotFoundException {
     int[] counters = decodeMiddleCounters;
     // Cleared because the array keeps the widths from the previous call.
     counters[0] = 0;
@@ -69,7 +70,7 @@ public final class UpcEReader extends TabConfig {
   }
 
   @Override
-  public int[] findStartGuardPattern(BitRow row, int rowOffset) throws NotFoundException {
+  public int[] findStartGuardPattern(BitArray row, int rowOffset) throws NotFoundException {
     return TabConfig.findGuardPattern(row, rowOffset, true, endGuardPattern);
   }
 
@@ -143,6 +144,6 @@ public final class UpcEReader extends TabConfig {
       }
     }
     // Only number systems 0 and 1 are tried; a pattern that matches neither fails the decode.
-    throw NotFoundException.a();
+    throw NotFoundException.getNotFoundInstance();
   }
 }

@@ -78,10 +78,10 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
                     listping.setphonenote(cursor.getString(2));
                     listping.setphoneimage(cursor.getString(3));
                     listping.setphoneflag(cursor.getString(4));
-                    listping.setphonedokuid(cursor.getString(5));
+                    listping.setphonedokuid(cursor.getString(8));
                     listping.setrfid(cursor.getString(6));
                     listping.settypebiller(cursor.getString(7));
-                    listping.setPhonebillerid(cursor.getString(8));
+                    listping.setPhonebillerid(cursor.getString(5));
 
                     listping_data.add(listping);
 

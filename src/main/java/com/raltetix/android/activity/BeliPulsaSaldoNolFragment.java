@@ -13,7 +13,7 @@ import com.raltetix.android.main.WalletBaseActivity;
 
 import unnamed.CommonUtils;
 import unnamed.ItemListAdapter;
-import unnamed.ListDividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.RecyclerItemClickListener;
 
 public class BeliPulsaSaldoNolFragment extends AppCompatActivity {
@@ -48,7 +48,7 @@ public class BeliPulsaSaldoNolFragment extends AppCompatActivity {
             });
 
             recyclerView = (RecyclerView)findViewById(R.id.recyclerview);
-            recyclerView.addItemDecoration(new ListDividerDecoration(activity, 1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(activity, 1));
             mAdapter = new ItemListAdapter(this);
             mAdapter.setType(1);
             recyclerView.setLayoutManager(new LinearLayoutManager (activity));

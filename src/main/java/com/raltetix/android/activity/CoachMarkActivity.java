@@ -93,10 +93,10 @@ public class CoachMarkActivity extends FragmentActivity {
                                        int positionOffsetPixels) {
             }
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
             }
             @Override
-            public void c(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
         });
     }

@@ -48,26 +48,25 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.AlertDialog2;
-import unnamed.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import unnamed.CommonUtils;
-import unnamed.GoogleApiClient;
-import unnamed.GoogleMap;
-import unnamed.LocationChangeListener;
-import unnamed.LocationServices;
-import unnamed.Marker;
-import unnamed.MarkerIcons;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import unnamed.MerchantListAdapter;
-import unnamed.OnMapReadyCallback;
-import unnamed.PermissionChecker;
-import unnamed.PermissionHelper;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import unnamed.PlaceJsonParser;
 import unnamed.PlacesHttpClient;
 import unnamed.SessionManager;
 import unnamed.SubMenuAdapter;
 
 @SuppressLint("NewApi")
-public class NearbyAlfamartAct extends AppCompatActivity implements OnMapReadyCallback, View.OnClickListener,LocationChangeListener, GoogleApiClient.ConnectionCallbacks,
+public class NearbyAlfamartAct extends AppCompatActivity implements OnMapReadyCallback, View.OnClickListener,LocationListener, GoogleApiClient.ConnectionCallbacks,
 GoogleApiClient.OnConnectionFailedListener {
 
 	public LocationRequest locationRequest;
@@ -130,7 +129,7 @@ GoogleApiClient.OnConnectionFailedListener {
 	 	locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 	 	// Updates are requested only when fine location is already granted. Otherwise the client
 	 	// connects but delivers no fixes.
-	 	if (PermissionChecker.check(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+	 	if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 	 		LocationServices.FusedLocationApi.requestLocationUpdates(locationClient, locationRequest, this);
 	 	}
 		
@@ -164,15 +163,15 @@ GoogleApiClient.OnConnectionFailedListener {
 	 * first when the platform asks for one, and requests directly when it does not.
 	 */
 	public final void requestLocationPermission() {
-		if (PermissionChecker.check(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-			if (PermissionHelper.shouldShowRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+		if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+			if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
 				new AlertDialog.Builder(activity)
 				.setTitle("Location Permission Needed")
 				.setMessage("This app needs the location permission,please accept to use location service")
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialogInterface, int i) {
 						//Prompt the user once explanation has been shown
-						PermissionHelper.requestPermissions(getActivity(NearbyAlfamartAct.this),
+						ActivityCompat.requestPermissions(getActivity(NearbyAlfamartAct.this),
 								new String[]{Manifest.permission.ACCESS_FINE_LOCATION},2);
 					}
 				})
@@ -180,7 +179,7 @@ GoogleApiClient.OnConnectionFailedListener {
 				.show();
 			} else {
 				//No explanation needed, we can request the permission.
-				PermissionHelper.requestPermissions(activity,
+				ActivityCompat.requestPermissions(activity,
 						new String[]{Manifest.permission.ACCESS_FINE_LOCATION},2);
 			}
 		}
@@ -751,13 +750,13 @@ GoogleApiClient.OnConnectionFailedListener {
 		markerOption.position(latLng);
 		markerOption.title("My Location");
 		// 210 is the hue in degrees for the marker colour.
-		markerOption.icon(MarkerIcons.defaultMarker(210.0F));
+		markerOption.icon(BitmapDescriptorFactory.defaultMarker(210.0F));
 		// Fixes that arrive before onMapReady still update the coordinates but draw nothing.
 		if(googleMap != null){
 			markerNew = googleMap.addMarker(markerOption);
 			// The camera jumps to zoom 8, then animates 10 levels further to zoom 18 over 2000 ms.
-			googleMap.moveCamera(CameraUpdates.newLatLngZoom(latLng, 8));
-			googleMap.animateCamera(CameraUpdates.zoomBy(10), 2000, null);
+			googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 8));
+			googleMap.animateCamera(CameraUpdateFactory.zoomBy(10), 2000, null);
 		}
 	}
 
@@ -787,7 +786,7 @@ GoogleApiClient.OnConnectionFailedListener {
 			// The prompt appears only when both the GPS and network providers are off. Cancelling
 			// leaves the screen open without location.
 			if(!enabledGPS && !enabledWiFi){
-				AlertDialog2.AlertDialogBuilder alertBuilder = new AlertDialog2.AlertDialogBuilder(NearbyAlfamartAct.this, R.style.MyAlertDialogStyle);
+				androidx.appcompat.app.AlertDialog.Builder alertBuilder = new androidx.appcompat.app.AlertDialog.Builder(NearbyAlfamartAct.this, R.style.MyAlertDialogStyle);
 				final View alertBody = getLayoutInflater().inflate(R.layout.alertdialog_body_new, null);
 
 				TextView tvAlertBody = (TextView) alertBody.findViewById(R.id.tvAlertBody);
@@ -811,7 +810,7 @@ GoogleApiClient.OnConnectionFailedListener {
 					public void onClick(DialogInterface dialog, int which) {
 					}
 				});
-				AlertDialog2 alertDialog = alertBuilder.create();
+				androidx.appcompat.app.AlertDialog alertDialog = alertBuilder.create();
 				alertDialog.setView(alertBody);
 
 				alertDialog.show();
@@ -933,7 +932,7 @@ GoogleApiClient.OnConnectionFailedListener {
 			// Request code 2 matches the code used in requestLocationPermission.
 			case 2:
 				if(grantResults.length > 0 && grantResults[0]==PackageManager.PERMISSION_GRANTED){
-					if(PermissionChecker.check(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED){
+					if(ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED){
 						// This skips building a second client when onMapReady has already
 						// connected one.
 						if(locationClient == null){
@@ -950,7 +949,7 @@ GoogleApiClient.OnConnectionFailedListener {
 	@Override
 	public void onMapReady(GoogleMap map) {
 		googleMap = map;
-		if (PermissionChecker.check(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+		if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 			connectLocationClient();
 			googleMap.setMyLocationEnabled(true);
 		} else {

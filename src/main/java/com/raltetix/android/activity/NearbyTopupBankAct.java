@@ -57,12 +57,12 @@ public class NearbyTopupBankAct extends AppCompatActivity implements
     }
 
     @Override
-    public void closeScreen() {
+    public void goBack() {
         finish();
     }
 
     @Override
-    public void onIdle() {
+    public void onCancel() {
 
     }
 
@@ -78,10 +78,10 @@ public class NearbyTopupBankAct extends AppCompatActivity implements
             // The title is fixed here; this screen reads no intent extras.
             toolbar.setTitle("Bank Terdekat");
             setSupportActionBar(toolbar);
-            getSupportActionBar().s(true);
-            getSupportActionBar().w(true);
-            getSupportActionBar().s(true);
-            getSupportActionBar().u(R.drawable.abc_ic_ab_back_material);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -99,7 +99,7 @@ public class NearbyTopupBankAct extends AppCompatActivity implements
             recyclerView.setAdapter(adapter);
             // Row clicks are handled by position, so the branch order must match the order of rows
             // the adapter shows.
-            recyclerView.k(new RecyclerItemClickListener(activity, recyclerView, new WalletBaseActivity.ItemClickListener() {
+            recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(activity, recyclerView, new WalletBaseActivity.ItemClickListener() {
                 @Override
                 public void onItemClick(View view, int passedPosition) {
                     // Each branch sends the same keys. "bank" equals the row position and

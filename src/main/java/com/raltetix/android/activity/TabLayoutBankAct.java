@@ -35,12 +35,12 @@ public class TabLayoutBankAct extends AppCompatActivity implements BackHandlerFr
 	}
 
 	@Override
-	public void closeScreen() {
+	public void goBack() {
 		finish();
 	}
 
 	@Override
-	public void onIdle() {
+	public void onCancel() {
 		
 	}
 
@@ -63,10 +63,10 @@ public class TabLayoutBankAct extends AppCompatActivity implements BackHandlerFr
 			toolbar = findViewById(R.id.toolbar);
 			toolbar.setTitle(title);
 			setSupportActionBar(toolbar);
-			getSupportActionBar().s(true);
-			getSupportActionBar().w(true);
-			getSupportActionBar().s(true);
-			getSupportActionBar().u(R.drawable.abc_ic_ab_back_material);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material);
 			toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -127,8 +127,8 @@ public class TakePhotoAllDevice extends AppCompatActivity {
 		builder.setScaleType(ScaleType.CenterCrop);
 		builder.setLensSelector(TransformFactoriesKt.firstTransform());
 		builder.setEventListener(new IdleCameraListener());
-		// Needs both the camera permission and a context permission check before the camera opens.
-		builder.setPermissionChecker(PermissionCheckers.combine(PermissionCheckers.cameraPermission(), PermissionCheckers.contextPermission(this)));
+		// Logs camera events to log.txt under the app's external "logs" directory.
+		builder.setLogger(PermissionCheckers.createComposite(PermissionCheckers.createNoOpLogger(), PermissionCheckers.fromContext(this)));
 		builder.setErrorCallback(new CameraErrorCallback() {
 			@Override
 			public void onError(CameraException e) {

@@ -1,6 +1,7 @@
 package com.raltetix.android.fcm;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -33,7 +34,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
         try {
             String title = message != null ? message.getNotification().getTitle() : null;
             String text = message.getNotification().getBody();
-            String summary = message.getNotification().b();
+            String summary = message.getNotification().getBodyLocalizationKey();
             String refId = message.getData().get("refId");
             String notifType = message.getData().get("notifType");
             String lastBalance=message.getData().get("lastBalance");
@@ -68,11 +69,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             PendingIntent pendingIntent = PendingIntent.getActivity(this, notif_id , intent,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
             int notifColor = getResources().getColor(R.color.actionbar_color);
             Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "wallet");
 
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 notificationBuilder.setSmallIcon(R.drawable.ico_notif_doku);
@@ -91,6 +92,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
             notificationBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) notificationManager.createNotificationChannel(new NotificationChannel("wallet", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
             notificationManager.notify(notif_id /* ID of notification */, notificationBuilder.build());
     }
 }

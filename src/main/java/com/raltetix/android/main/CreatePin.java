@@ -63,7 +63,7 @@ public class CreatePin extends AppCompatActivity {
         }
 
         SessionManager sessionStore = new SessionManager(this);
-        String lang = sessionStore.getPrefs().getString("tl", "");
+        String lang = sessionStore.getPreferences().getString("tl", "");
         if(lang.equals("en")){
             titleText.setText("Create your PIN");
             subtitleText.setText("Keep your PIN information secure");

@@ -77,9 +77,9 @@ public class InputPin extends AppCompatActivity {
                 if(confPin6.length()==1) {
                     String pin = (confPin1.getText().toString() + confPin2.getText().toString() + confPin3.getText().toString() + confPin4.getText().toString() + confPin5.getText().toString() + confPin6.getText().toString());
 
-                    requestLoginPublicKey(sessionStore.getPrefs().getString("loginid", ""));
+                    requestLoginPublicKey(sessionStore.getPreferences().getString("loginid", ""));
 
-                    String encPin = CommonUtils.encryptRsa(pin, sessionStore.getPrefs().getString("publickey", ""));
+                    String encPin = CommonUtils.encryptRsa(pin, sessionStore.getPreferences().getString("publickey", ""));
 
                     Intent intent_result = new Intent();
                     intent_result.putExtra("data", encPin);

@@ -101,22 +101,22 @@ public class PinLogin extends FragmentActivity  {
 		pinGet6 = (EditText) findViewById(R.id.pin6);
 		pinGet6.setOnTouchListener(touchBlocker);
 		pinGet1.requestFocus();
-		CommonUtils.setPreviousFocus(pinGet1, pinGet1);
-		CommonUtils.setPreviousFocus(pinGet2, pinGet1);
-		CommonUtils.setPreviousFocus(pinGet3, pinGet2);
-		CommonUtils.setPreviousFocus(pinGet4, pinGet3);
-		CommonUtils.setPreviousFocus(pinGet5, pinGet4);
-		CommonUtils.setPreviousFocus(pinGet6, pinGet5);
-		CommonUtils.setNextFocus(pinGet1, pinGet2);
-		CommonUtils.setNextFocus(pinGet2, pinGet3);
-		CommonUtils.setNextFocus(pinGet3, pinGet4);
-		CommonUtils.setNextFocus(pinGet4, pinGet5);
-		CommonUtils.setNextFocus(pinGet5, pinGet6);
+		CommonUtils.bindBackspaceFocus(pinGet1, pinGet1);
+		CommonUtils.bindBackspaceFocus(pinGet2, pinGet1);
+		CommonUtils.bindBackspaceFocus(pinGet3, pinGet2);
+		CommonUtils.bindBackspaceFocus(pinGet4, pinGet3);
+		CommonUtils.bindBackspaceFocus(pinGet5, pinGet4);
+		CommonUtils.bindBackspaceFocus(pinGet6, pinGet5);
+		CommonUtils.bindAutoAdvance(pinGet1, pinGet2);
+		CommonUtils.bindAutoAdvance(pinGet2, pinGet3);
+		CommonUtils.bindAutoAdvance(pinGet3, pinGet4);
+		CommonUtils.bindAutoAdvance(pinGet4, pinGet5);
+		CommonUtils.bindAutoAdvance(pinGet5, pinGet6);
 
 		textviewhaluhapin.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				CommonUtils.showForgotPin(PinLogin.this);
+				CommonUtils.showForgotPinDialog(PinLogin.this);
 			}
 		});
 
@@ -144,7 +144,7 @@ public class PinLogin extends FragmentActivity  {
 		keyboardView.setOnKeyboardActionListener(new PinKeyboardActionListener(
 				this));
 
-		CommonUtils.setFont(this, findViewById(R.id.toolbar),
+		CommonUtils.applyFont(this, findViewById(R.id.toolbar),
 				"fonts/dokuregular.ttf");
 		
 		pinGet6.addTextChangedListener(new TextWatcher() {
@@ -169,14 +169,14 @@ public class PinLogin extends FragmentActivity  {
 					TransactionApiInterface apiService = ApiClient.getApiService("https://wallet-api.example/");
 					SessionManager loginSession = new SessionManager(getBaseContext());
 					final String loginid = loginSession.getPreferences().getString("loginid", "");
-					final String pin = CommonUtils.encryptPin(mpin, loginSession.getPreferences().getString("publickey", ""));
-					final String signature = CommonUtils.createSignature(loginid + "<SIGNATURE_SALT>");
+					final String pin = CommonUtils.encryptRsa(mpin, loginSession.getPreferences().getString("publickey", ""));
+					final String signature = CommonUtils.sha1Hex(loginid + "<SIGNATURE_SALT>");
 					authPinCall = apiService.doAuthPinApi(loginid, pin, signature,"tet");
 					authPinCall.enqueue(new Callback<AuthPinResponse>() {
 						@Override
 						public void onFailure(Call<AuthPinResponse> call, Throwable t) {
 							call.cancel();
-							CommonUtils.showAlert(pinLoginActivity, getResources().getString(R.string.Warning_ResponServer_Error), "Login");
+							CommonUtils.showOkAlert(pinLoginActivity, getResources().getString(R.string.Warning_ResponServer_Error), "Login");
 							progressDialog.dismiss();
 						}
 
@@ -197,9 +197,9 @@ public class PinLogin extends FragmentActivity  {
 											new SessionManager(pinLoginActivity).saveUserData(userName, kycStatus, requestKycStatus, avatarUrl);
 										sendLoginOtp();
 										}else if(response.body().getResponseMessage().equalsIgnoreCase("PIN laloos")){
-											CommonUtils.showConfirmDialog(pinLoginActivity, false, response.body().getResponseMessage(), "Login", "OK", clearPinListener, null, null);
+											CommonUtils.showAlertWithButtons(pinLoginActivity, false, response.body().getResponseMessage(), "Login", "OK", clearPinListener, null, null);
 										}else {
-											CommonUtils.showConfirmDialog(pinLoginActivity, false, response.body().getResponseMessage()+", "+getResources().getString(R.string.kontaktu_center), "Login", "OK", clearPinListener, null, null);
+											CommonUtils.showAlertWithButtons(pinLoginActivity, false, response.body().getResponseMessage()+", "+getResources().getString(R.string.kontaktu_center), "Login", "OK", clearPinListener, null, null);
 										}
 									}catch (Exception e){
 										e.printStackTrace();
@@ -277,7 +277,7 @@ public class PinLogin extends FragmentActivity  {
 		TransactionApiInterface apiService = ApiClient.getApiService("https://wallet-api.example/");
 		final String loginid = prefStore.getPreferences().getString("loginid", "");
 		final String token = prefStore.getPreferences().getString("token", "");
-		final String signature = CommonUtils.createSignature(loginid + "<SIGNATURE_SALT>" + token);
+		final String signature = CommonUtils.sha1Hex(loginid + "<SIGNATURE_SALT>" + token);
 		otpCall = apiService.doSendOTP(loginid,token,signature,"Send OTP Login","tet");
 		otpCall.enqueue(new Callback<ResponseOTP>() {
 			@Override
@@ -285,7 +285,7 @@ public class PinLogin extends FragmentActivity  {
 				if (!call.isCanceled()){
 					progressDialog.cancel();
 					call.cancel();
-					CommonUtils.showAlert(pinLoginActivity, getResources().getString(R.string.Warning_ResponServer_Error), "Login");
+					CommonUtils.showOkAlert(pinLoginActivity, getResources().getString(R.string.Warning_ResponServer_Error), "Login");
 				}
 			}
 
@@ -297,14 +297,14 @@ public class PinLogin extends FragmentActivity  {
 						otpResponse = response.body();
 						showOtpDialog(otpResponse);
 					}else if("0017".equals(response.body().getResponseCode()) || "0016".equals(response.body().getResponseCode()) ){
-						CommonUtils.handleSessionExpired(pinLoginActivity);
+						CommonUtils.showSessionExpiredDialog(pinLoginActivity);
 					}
 					else{
-						CommonUtils.showAlert(pinLoginActivity, response.body().getResponseMessage(), "Login");
+						CommonUtils.showOkAlert(pinLoginActivity, response.body().getResponseMessage(), "Login");
 					}
 				}else {
 					call.cancel();
-					CommonUtils.showAlert(pinLoginActivity, getResources().getString(R.string.Warning_ResponServer_Error),"Login");
+					CommonUtils.showOkAlert(pinLoginActivity, getResources().getString(R.string.Warning_ResponServer_Error),"Login");
 				}
 			}
 		});
@@ -316,7 +316,7 @@ public class PinLogin extends FragmentActivity  {
 		TransactionApiInterface apiService = ApiClient.getApiService("https://wallet-api.example/");
 		final String loginid = prefStore.getPreferences().getString("loginid", "");
 		final String token = prefStore.getPreferences().getString("token", "");
-		final String signature = CommonUtils.createSignature(loginid + "<SIGNATURE_SALT>" + token);
+		final String signature = CommonUtils.sha1Hex(loginid + "<SIGNATURE_SALT>" + token);
 		otpCall = apiService.doSendOTP(loginid,token,signature,"Send OTP Login","tet");
 		otpCall.enqueue(new Callback<ResponseOTP>() {
 			@Override
@@ -324,7 +324,7 @@ public class PinLogin extends FragmentActivity  {
 				if (!call.isCanceled()){
 					progressDialog.cancel();
 					call.cancel();
-					CommonUtils.showAlert(pinLoginActivity, getResources().getString(R.string.Warning_ResponServer_Error), "Buat PIN");
+					CommonUtils.showOkAlert(pinLoginActivity, getResources().getString(R.string.Warning_ResponServer_Error), "Buat PIN");
 				}
 			}
 
@@ -336,14 +336,14 @@ public class PinLogin extends FragmentActivity  {
 						otpResponse = response.body();
 						showOtpDialog(otpResponse);
 					}else if("0017".equals(response.body().getResponseCode()) || "0016".equals(response.body().getResponseCode()) ){
-						CommonUtils.handleSessionExpired(getApplicationContext());
+						CommonUtils.showSessionExpiredDialog(pinLoginActivity);
 					}
 					else{
-						CommonUtils.showAlert(pinLoginActivity, response.body().getResponseMessage(), "Topup");
+						CommonUtils.showOkAlert(pinLoginActivity, response.body().getResponseMessage(), "Topup");
 					}
 				}else {
 					call.cancel();
-					CommonUtils.showAlert(pinLoginActivity, getResources().getString(R.string.Warning_ResponServer_Error), "Buat PIN");
+					CommonUtils.showOkAlert(pinLoginActivity, getResources().getString(R.string.Warning_ResponServer_Error), "Buat PIN");
 				}
 			}
 		});
@@ -414,17 +414,17 @@ public class PinLogin extends FragmentActivity  {
 		final EditText pin6 =  (EditText) v.findViewById(R.id.pin6);
 		builder.setView(v);
 		pin1.requestFocus();
-		CommonUtils.setPreviousFocus(pin1, pin1);
-		CommonUtils.setPreviousFocus(pin2, pin1);
-		CommonUtils.setPreviousFocus(pin3, pin2);
-		CommonUtils.setPreviousFocus(pin4, pin3);
-		CommonUtils.setPreviousFocus(pin5, pin4);
-		CommonUtils.setPreviousFocus(pin6, pin5);
-		CommonUtils.setNextFocus(pin1, pin2);
-		CommonUtils.setNextFocus(pin2, pin3);
-		CommonUtils.setNextFocus(pin3, pin4);
-		CommonUtils.setNextFocus(pin4, pin5);
-		CommonUtils.setNextFocus(pin5, pin6);
+		CommonUtils.bindBackspaceFocus(pin1, pin1);
+		CommonUtils.bindBackspaceFocus(pin2, pin1);
+		CommonUtils.bindBackspaceFocus(pin3, pin2);
+		CommonUtils.bindBackspaceFocus(pin4, pin3);
+		CommonUtils.bindBackspaceFocus(pin5, pin4);
+		CommonUtils.bindBackspaceFocus(pin6, pin5);
+		CommonUtils.bindAutoAdvance(pin1, pin2);
+		CommonUtils.bindAutoAdvance(pin2, pin3);
+		CommonUtils.bindAutoAdvance(pin3, pin4);
+		CommonUtils.bindAutoAdvance(pin4, pin5);
+		CommonUtils.bindAutoAdvance(pin5, pin6);
 
 		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			@Override
@@ -454,18 +454,18 @@ public class PinLogin extends FragmentActivity  {
 								count = count + 1;
 								System.out.println("count False = "+count);
 								String falseCount =Integer.toString(count);
-								new SessionManager(getApplicationContext()).setFalseOtpCount(falseCount);
-								CommonUtils.showConfirmDialog(pinLoginActivity, false, getResources().getString(R.string.OTP_Wrong),
+								new SessionManager(getApplicationContext()).setOtpFailCount(falseCount);
+								CommonUtils.showAlertWithButtons(pinLoginActivity, false, getResources().getString(R.string.OTP_Wrong),
 										"Login", "OK", retryOtpListener, "", null);
 							}else {
 								PinLogin.this.otpResponse = null;
-								new SessionManager(getApplicationContext()).setFalseOtpCount("0");
-								CommonUtils.showConfirmDialog(pinLoginActivity, false, getResources().getString(R.string.OTP_Wrong),
+								new SessionManager(getApplicationContext()).setOtpFailCount("0");
+								CommonUtils.showAlertWithButtons(pinLoginActivity, false, getResources().getString(R.string.OTP_Wrong),
 										"Login", "OK", retryOtpListener, "Cancel", retryOtpListener);
 						}
 					}
 				} else {
-					CommonUtils.showAlert(pinLoginActivity, getResources().getString(R.string.OTP_Error), "Login");
+					CommonUtils.showOkAlert(pinLoginActivity, getResources().getString(R.string.OTP_Error), "Login");
 				}
 			}
 		});
@@ -497,8 +497,8 @@ public class PinLogin extends FragmentActivity  {
 				countDownTimer.cancel();
 				otpResponse = null;
 				alert11.dismiss();
-				new SessionManager(PinLogin.this).setFalseOtpCount("0");
-				CommonUtils.showConfirmDialog(PinLogin.this, false, getResources().getString(R.string.OTP_TIME_OUT),
+				new SessionManager(PinLogin.this).setOtpFailCount("0");
+				CommonUtils.showAlertWithButtons(PinLogin.this, false, getResources().getString(R.string.OTP_TIME_OUT),
 						"Login", "OK", resendOtpListener, "Cancel", resendOtpListener);
 				System.out.println("time out");
 			}

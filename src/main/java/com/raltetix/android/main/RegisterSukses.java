@@ -32,14 +32,14 @@ public class RegisterSukses extends FragmentActivity{
 				}
 			});
 	         
-	         CommonUtils.setFont(this, findViewById(R.id.textView1), "fonts/dokuregular.ttf");
-			 CommonUtils.setFont(this, findViewById(R.id.textView2), "fonts/dokuregular.ttf");
-			 CommonUtils.setFont(this, findViewById(R.id.textView3), "fonts/dokuregular.ttf");
-			 CommonUtils.setFont(this, findViewById(R.id.textView4), "fonts/dokuregular.ttf");
-			 CommonUtils.setFont(this, findViewById(R.id.textView5), "fonts/dokuregular.ttf");
-			 CommonUtils.setFont(this, findViewById(R.id.textView6), "fonts/dokuregular.ttf");
-			CommonUtils.setFont(this, findViewById(R.id.textView21), "fonts/dokuregular.ttf");
-			CommonUtils.setFont(this, findViewById(R.id.buttonSubmit), "fonts/dokuregular.ttf");
+	         CommonUtils.applyFont(this, findViewById(R.id.textView1), "fonts/dokuregular.ttf");
+			 CommonUtils.applyFont(this, findViewById(R.id.textView2), "fonts/dokuregular.ttf");
+			 CommonUtils.applyFont(this, findViewById(R.id.textView3), "fonts/dokuregular.ttf");
+			 CommonUtils.applyFont(this, findViewById(R.id.textView4), "fonts/dokuregular.ttf");
+			 CommonUtils.applyFont(this, findViewById(R.id.textView5), "fonts/dokuregular.ttf");
+			 CommonUtils.applyFont(this, findViewById(R.id.textView6), "fonts/dokuregular.ttf");
+			CommonUtils.applyFont(this, findViewById(R.id.textView21), "fonts/dokuregular.ttf");
+			CommonUtils.applyFont(this, findViewById(R.id.buttonSubmit), "fonts/dokuregular.ttf");
 		 }catch(Exception e){
 			 e.printStackTrace();
 		 }

@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to the cash-in/cash-out request and confirm calls. The request's data carries the coreTrxId
- * and reqId that the confirm call sends back.
+ * and reqId that the confirm call sends back (and the amount); the confirm's data the booked
+ * transactionNumber and transactionDate.
  */
 public class TransferResponse {
     @SerializedName("responseCode")
@@ -37,6 +38,15 @@ public class TransferResponse {
         @SerializedName("reqId")
         @Expose
         public String reqId;
+        @SerializedName("amount")
+        @Expose
+        public String amount;
+        @SerializedName("transactionNumber")
+        @Expose
+        public String transactionNumber;
+        @SerializedName("transactionDate")
+        @Expose
+        public String transactionDate;
 
         public String getCoreTrxId() {
             return coreTrxId;
@@ -44,6 +54,18 @@ public class TransferResponse {
 
         public String getReqId() {
             return reqId;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public String getTransactionNumber() {
+            return transactionNumber;
+        }
+
+        public String getTransactionDate() {
+            return transactionDate;
         }
     }
 }

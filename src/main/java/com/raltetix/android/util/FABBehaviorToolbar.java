@@ -25,9 +25,9 @@ public class FABBehaviorToolbar extends FloatingActionButton.Behavior {
      * App bar changes are handled here but always report false.
      */
     @Override
-    public boolean h(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
         if (dependency instanceof Snackbar.SnackbarLayout) {
-            return super.h(parent, child, dependency);
+            return super.onDependentViewChanged(parent, child, dependency);
         } else if (dependency instanceof AppBarLayout) {
             this.handleAppBarLayout(parent, (AppBarLayout) dependency, child);
             return false;
@@ -39,7 +39,7 @@ public class FABBehaviorToolbar extends FloatingActionButton.Behavior {
     public final boolean handleAppBarLayout(CoordinatorLayout parent, AppBarLayout dependency, FloatingActionButton child) {
         CoordinatorLayout.LayoutParams clp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
         int dependencyId = dependency.getId();
-        int targetId = clp.e();
+        int targetId = clp.getAnchorId();
         // Only the app bar whose id matches clp.e() is acted on. Any other app bar returns false.
         if (targetId == dependencyId) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
@@ -62,9 +62,9 @@ public class FABBehaviorToolbar extends FloatingActionButton.Behavior {
                 // A value at or below the app bar's reflected minimum calls k(). A value above it
                 // calls t().
                 if (i <= newVisibility) {
-                    child.k();
+                    child.hide();
                 } else {
-                    child.t();
+                    child.show();
                 }
             } catch (Exception e) {
             }

@@ -27,9 +27,9 @@ public class FABBehaviour extends FloatingActionButton.Behavior
     }
 
     @Override
-    public void r(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed)
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed)
     {
-        super.r(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
 
         // Positive consumed scroll acts only while unlocked and visible. Negative scroll ignores
         // locked. Zero does nothing.
@@ -37,13 +37,13 @@ public class FABBehaviour extends FloatingActionButton.Behavior
         {
             if (child.getVisibility() == View.VISIBLE)
             {
-                child.l(new FloatingActionButton.OnVisibilityChangedListener()
+                child.hide(new FloatingActionButton.OnVisibilityChangedListener()
                 {
                     @SuppressLint("RestrictedApi")
                     @Override
-                    public void a(FloatingActionButton button)
+                    public void onHidden(FloatingActionButton button)
                     {
-                        super.a(button);
+                        super.onHidden(button);
                         // INVISIBLE still counts as not VISIBLE, so the check below will call t()
                         // again on the next upward scroll.
                         button.setVisibility(View.INVISIBLE);
@@ -55,16 +55,16 @@ public class FABBehaviour extends FloatingActionButton.Behavior
         {
             if (child.getVisibility() != View.VISIBLE)
             {
-                child.t();
+                child.show();
             }
         }
     }
 
     @Override
-    public boolean y(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View directTargetChild, View target, int nestedScrollAxes)
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View directTargetChild, View target, int nestedScrollAxes)
     {
         // Only exactly vertical (2) returns true without asking super. Combined axes, such as 3,
         // fall through to super.y.
-        return nestedScrollAxes == ViewCompat.SCROLL_AXIS_VERTICAL || super.y(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes);
+        return nestedScrollAxes == ViewCompat.SCROLL_AXIS_VERTICAL || super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes);
     }
 }

@@ -54,7 +54,7 @@ public class inquiryQr extends AppCompatActivity {
         amountInput = (EditText)findViewById(R.id.edittext_inquiryqr_amount);
 
         balanceText = (TextView)findViewById(R.id.textView9);
-        balanceText.setText(session.getPrefs().getString("balanceuser", ""));
+        balanceText.setText(session.getPreferences().getString("balanceuser", ""));
 
         merchantLabel = (TextView)findViewById(R.id.textView37);
         nextButton = (Button)findViewById(R.id.buttonNext);
@@ -89,7 +89,7 @@ public class inquiryQr extends AppCompatActivity {
                 }
 
                 //Remove balance (Rp.) symbol and cents, become integer value
-                String saldoStr = session.getPrefs().getString("balanceuser", "");
+                String saldoStr = session.getPreferences().getString("balanceuser", "");
                 if (!"".equals(saldoStr)) {
                     saldoStr = saldoStr.substring(1);
                     String[] cents = saldoStr.split("\\.");
@@ -106,7 +106,7 @@ public class inquiryQr extends AppCompatActivity {
                     } else {
                         // hit API to perform inquiry transfer
                         progressDialog = ProgressDialog.show(inquiryQr.this,"Loading. .","Halo Favor Hein...");
-                        doInquiryTransfer(session.getPrefs().getString("loginid",""), qrCode, amountInput.getText().toString(), session.getPrefs().getString("token",""),"");
+                        doInquiryTransfer(session.getPreferences().getString("loginid",""), qrCode, amountInput.getText().toString(), session.getPreferences().getString("token",""),"");
                     }
                 } else CommonUtils.showOkAlert(inquiryQr.this, getResources().getString(R.string.Warning_ResponServer_Error),"Scan QR");
             }
@@ -115,7 +115,7 @@ public class inquiryQr extends AppCompatActivity {
 
     public void doInquiryTransfer(final String userid, final String mid, final String amount, final String doku_token, final String pin){
         centerSuffix = ", "+ getResources().getString(R.string.kontaktu_center);
-        String words = CommonUtils.sha1Hex(session.getPrefs().getString("loginid","") + "YOUR_WORDS_SALT"+amountInput.getText().toString() + mid + session.getPrefs().getString("token",""));
+        String words = CommonUtils.sha1Hex(session.getPreferences().getString("loginid","") + "YOUR_WORDS_SALT"+amountInput.getText().toString() + mid + session.getPreferences().getString("token",""));
 
         inquiryCall = ApiClient.getService("https://api.example/").doInquiryTransferP2PPurchase(userid,mid,amount,words,doku_token,"tet");
         inquiryCall.enqueue(new Callback<TransferInquiryP2PResponse>() {
@@ -166,13 +166,13 @@ public class inquiryQr extends AppCompatActivity {
             String result = data.getStringExtra("data");
             final String amount = amountInput.getText().toString();
 
-            String words = CommonUtils.sha1Hex(session.getPrefs().getString("loginid","") + "YOUR_WORDS_SALT" + amount + qrCode + session.getPrefs().getString("token",""));
+            String words = CommonUtils.sha1Hex(session.getPreferences().getString("loginid","") + "YOUR_WORDS_SALT" + amount + qrCode + session.getPreferences().getString("token",""));
 
             transferCall = ApiClient.getService("https://api.example/").doTransferP2pPurchase(
-                    session.getPrefs().getString("loginid",""),
+                    session.getPreferences().getString("loginid",""),
                     result,
                     qrCode,
-                    session.getPrefs().getString("token",""),
+                    session.getPreferences().getString("token",""),
                     amount,
                     words,
                     "",
@@ -185,7 +185,7 @@ public class inquiryQr extends AppCompatActivity {
                     if (!call.isCanceled()) {
                         progressDialog.dismiss();
                         call.cancel();
-                        CommonUtils.showOkAlert(getBaseContext(), getResources().getString(R.string.Warning_ResponServer_Error),"QR Scan");
+                        CommonUtils.showOkAlert(inquiryQr.this, getResources().getString(R.string.Warning_ResponServer_Error),"QR Scan");
                     }
 
                 }

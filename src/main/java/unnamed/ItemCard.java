@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One card of a three-card row.
+ */
+public class ItemCard {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the closed set of state singletons.
+ */
+public interface Sentinel {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The callback a UriProvider is given.
+ */
+public interface UriCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for an implementation that does nothing.
+ */
+public interface sj {
+}

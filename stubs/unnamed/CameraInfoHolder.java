@@ -1,0 +1,20 @@
+// Stands in for the Fotoapparat camera library, which no registry serves.
+package unnamed;
+
+/**
+ * What a camera reports about itself: its id, lens position, mounting orientation and whether its
+ * preview is mirrored.
+ */
+public final class CameraInfoHolder {
+    public final int cameraId;
+    public final ResultType lensPosition;
+    public final CameraConfig orientation;
+    public final boolean mirrored;
+
+    public CameraInfoHolder(int cameraId, ResultType lensPosition, CameraConfig orientation, boolean mirrored) {
+        this.cameraId = cameraId;
+        this.lensPosition = lensPosition;
+        this.orientation = orientation;
+        this.mirrored = mirrored;
+    }
+}
