@@ -540,7 +540,7 @@ public class WalletBackendServer {
         pending.remove(f.get("coreTrxId"));
         String bank = blank(p.bank()) ? "Bank" : p.bank();
         Tx tx = cashIn ? book("TopUp member", "Cash In From Bank", null, m, bank, null, p.amount())
-                : book("Cashout", "Cashout to Bank", m, null, null, bank, p.amount());
+                : book("Cashout", blank(p.description()) ? "Cashout to Bank" : p.description(), m, null, null, bank, p.amount());
         tx.trace = f.get("coreTrxId");
         tx.extra.put("bankAccount", p.account());
         return ok(cashIn ? "Cash in success" : "Cash out success", map("transactionNumber", tx.number,
@@ -548,8 +548,13 @@ public class WalletBackendServer {
                 "transactionDate", tx.at.toString(), "balance", m.balance.toPlainString()));
     }
 
+    /** By transaction number, or by a cash request's coreTrxId: still pending, it is dropped; confirmed, it is undone. */
     Object reversal(Map<String, String> f) {
-        Tx tx = tx(f.get("transactionNumber"));
+        String number = String.valueOf(f.get("transactionNumber"));
+        if (pending.remove(number) != null) return ok("Reversal success", map("transactionNumber", number, "status", "REVERSED"));
+        Tx tx = null;
+        for (Tx t : transactions) if (t.extra.containsKey("bankAccount") && number.equals(t.trace)) tx = t;
+        if (tx == null) tx = tx(number);
         if (tx.reversedBy != null || tx.type.equals("Reversal")) throw new Refused(DUPLICATE, "Transaction already reversed");
         Member payer = members.get(tx.from), payee = members.get(tx.to);
         if (payee != null) cover(payee, tx.amount);

@@ -107,6 +107,7 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
 
                 swipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipe_main);
                 progressBar = (DilatingDotsProgressBar) v.findViewById(R.id.progress);
+                progressBar.showNow();
 
             } catch (Exception e) {
                 e.printStackTrace();

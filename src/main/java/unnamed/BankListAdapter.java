@@ -19,7 +19,10 @@ import com.raltetix.android.R;
  */
 public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankViewHolder> {
 
-    public static final int BANK_COUNT = 11;
+    /** The banks in the order NearbyTopupBankAct opens their steps, titled as it titles them. */
+    public static final String[] BANKS = {"Bank Mandiri", "Bank Permata", "Bank Danamon", "Bank CIMB Niaga",
+            "Bank BCA", "Bank BRI", "Bank BNI", "Bank Panin", "Bank Maybank", "Bank BTN", "Bank Lainnya"};
+    public static final int BANK_COUNT = BANKS.length;
 
     public Context context;
     public Activity activity;
@@ -38,9 +41,9 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankVi
         notifyDataSetChanged();
     }
 
-    /** The row's label: banks are numbered, and the last row is the other banks. */
+    /** The row's label: the bank's name, and the last row is the other banks. */
     public String getLabel(int position) {
-        return position == BANK_COUNT - 1 ? "Bank Lainnya" : "Bank " + (position + 1);
+        return BANKS[position];
     }
 
     @Override

@@ -750,7 +750,7 @@ public class CommonUtils {
                 context.startActivity(new Intent(context,
                         LoginHPForm.class));
                 ((Activity) context).finish();
-                WalletBaseActivity.currentActivity.finish();
+                if (WalletBaseActivity.currentActivity != null) WalletBaseActivity.currentActivity.finish();
                 mDialog.dismiss();
 
             }

@@ -22,7 +22,7 @@ import com.raltetix.android.main.WalletBaseActivity;
 import com.raltetix.android.model.SubMenuItem;
 
 /**
- * A two-entry menu. Each entry opens its own fragment, and back always leads to DashboardFragment.
+ * A two-entry menu (the extended menu adds the top-up token). Each entry opens its own fragment, and back always leads to DashboardFragment.
  */
 public class HomeFragment2 extends ListFragment implements BackHandlerFragment {
 
@@ -66,6 +66,7 @@ public class HomeFragment2 extends ListFragment implements BackHandlerFragment {
         if (AppConstants.showExtendedMenu.equals(Boolean.TRUE)) {
             mAdapter.add(new SubMenuItem(R.drawable.ico_circle_tariktunai, "Kas husi Agente"));
             mAdapter.add(new SubMenuItem(R.drawable.ico_ls_bank, "Hatama ba Konta Bankaria"));
+            mAdapter.add(new SubMenuItem(R.drawable.ico_circle_topup, "Top Up"));
         } else {
             mAdapter.add(new SubMenuItem(R.drawable.ico_circle_tariktunai, "Kas husi Agente"));
             mAdapter.add(new SubMenuItem(R.drawable.ico_ls_bank, "Hatama ba Konta Bankaria"));
@@ -142,14 +143,14 @@ public class HomeFragment2 extends ListFragment implements BackHandlerFragment {
             FragmentTransaction ft = fm.beginTransaction();
             // Positions follow the order of the adapter entries added in onActivityCreated. Other
             // positions do nothing.
-            if (position == 0) {
+            if (position == 0 || position == 2) {
                 ft.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
 
                 Fragment currentFragment = new ShoppingFragment();
                 // Overwrites the "backstate" read on entry inside the same Bundle that this
                 // fragment still holds.
                 arguments.putInt("backstate", 2);
-                arguments.putString("menu", "Dada Osan");
+                arguments.putString("menu", position == 0 ? "Dada Osan" : "Top Up");
                 currentFragment.setArguments(arguments);
                 ft.replace(R.id.main_frame, currentFragment, "TAG_FRAGMENT");
                 ft.commit();

@@ -9,9 +9,9 @@ import android.widget.EditText;
 
 /**
  * Types the keys of a PIN screen's CustomKeyboardView into the EditText that has the focus in
- * the given activity. A digit key inserts its digit at the cursor; the delete key is sent to the
- * field as a KEYCODE_DEL key press, so the field's key listeners (focus moves back between PIN
- * boxes) see it as they would a hardware key.
+ * the given activity. A digit key replaces the selection with its digit; the delete key is sent
+ * to the field as a KEYCODE_DEL key-down event, so the field's key listener (which moves the focus
+ * back between PIN boxes) sees it as it would a hardware key.
  */
 public class PinKeyboardActionListener implements KeyboardView.OnKeyboardActionListener {
 
@@ -23,14 +23,13 @@ public class PinKeyboardActionListener implements KeyboardView.OnKeyboardActionL
 
     @Override
     public void onKey(int primaryCode, int[] keyCodes) {
-        View focus = activity.getCurrentFocus();
+        View focus = activity.getWindow().getDecorView().findFocus();
         if (!(focus instanceof EditText)) {
             return;
         }
         EditText field = (EditText) focus;
         if (primaryCode == Keyboard.KEYCODE_DELETE) {
             field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
         } else if (Character.isDigit(primaryCode)) {
             int start = Math.max(field.getSelectionStart(), 0);
             int end = Math.max(field.getSelectionEnd(), 0);

@@ -99,6 +99,7 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 			});
 			SessionManager se = new SessionManager(getContext());
 			String tapay = se.getPreferences().getString("tl", "");
+			if (CommonUtils.loadObject("beliPulsaCoach", getActivity()) == null) startActivity(new android.content.Intent(getActivity(), com.raltetix.android.activity.Coach_Mark_Pulsa_Activity.class));
 		}
 	}
 

@@ -26,16 +26,17 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Asks for a shopping ("Kompras") or cash-out ("Dada Osan") token, as the "menu" argument says. The
- * user enters the amount and the PIN; the server's token and its expiry (doQueryToken) are then
- * shown by GenerateTokenFragment, which gets this screen's arguments plus "token", "datetimels"
- * and "amount".
+ * Asks for a shopping ("Kompras"), cash-out ("Dada Osan") or top-up ("Top Up") token, as the "menu"
+ * argument says. The user enters the amount and the PIN; the server's token and its expiry
+ * (doQueryToken) are then shown by GenerateTokenFragment (TopupTokenFragment for a top-up token),
+ * which gets this screen's arguments plus "token", "datetimels" and "amount".
  */
 public class ShoppingFragment extends Fragment implements BackHandlerFragment {
 
     public View rootView;
     public Bundle arguments;
     public int backState;
+    public static final String MENU_TOP_UP = "Top Up";
     public String menu = "Kompras";
     public TextView balanceView, infoView;
     public EditText amountField, pinField;
@@ -71,7 +72,8 @@ public class ShoppingFragment extends Fragment implements BackHandlerFragment {
             menu = arguments.getString("menu");
         }
         boolean shopping = menu.equals("Kompras");
-        infoView.setText(getString(shopping ? R.string.note_info_token_belanja : R.string.note_info_token_tarik));
+        infoView.setText(getString(shopping ? R.string.note_info_token_belanja
+                : menu.equals(MENU_TOP_UP) ? R.string.pulsa_token_topup_info : R.string.note_info_token_tarik));
         balanceView.setText(session.getPreferences().getString("balanceuser", ""));
 
         AppCompatActivity activity = (AppCompatActivity) getActivity();
@@ -103,8 +105,8 @@ public class ShoppingFragment extends Fragment implements BackHandlerFragment {
     }
 
     /**
-     * Checks the amount (above zero, within the balance) and the PIN (six digits), then asks the
-     * server for the token.
+     * Checks the amount (above zero, within the balance unless it is a top-up) and the PIN (six
+     * digits), then asks the server for the token.
      */
     public void submit() {
         String amountText = amountField.getText().toString().trim();
@@ -120,7 +122,7 @@ public class ShoppingFragment extends Fragment implements BackHandlerFragment {
             amountField.setError(getString(R.string.error_invalid_format));
             return;
         }
-        if (balance != null && amount.compareTo(balance) > 0) {
+        if (balance != null && !menu.equals(MENU_TOP_UP) && amount.compareTo(balance) > 0) {
             amountField.setError(getString(R.string.amount_insuficiente));
             return;
         }
@@ -168,7 +170,8 @@ public class ShoppingFragment extends Fragment implements BackHandlerFragment {
     }
 
     /**
-     * Opens GenerateTokenFragment with the token and its expiry in milliseconds.
+     * Opens GenerateTokenFragment (TopupTokenFragment for a top-up token) with the token and its
+     * expiry in milliseconds.
      */
     public void showToken(TokenTarikBelanjaDetail detail, BigDecimal amount) {
         Bundle bundle = new Bundle(arguments);
@@ -177,7 +180,7 @@ public class ShoppingFragment extends Fragment implements BackHandlerFragment {
         bundle.putString("token", detail.getToken());
         bundle.putLong("datetimels", detail.getExpiredDate() != null ? detail.getExpiredDate().getTime() : System.currentTimeMillis());
         bundle.putString("amount", amount.toPlainString());
-        Fragment fragment = new GenerateTokenFragment();
+        Fragment fragment = menu.equals(MENU_TOP_UP) ? new TopupTokenFragment() : new GenerateTokenFragment();
         fragment.setArguments(bundle);
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -113,6 +113,7 @@ public class TopupTokenFragment extends Fragment implements BackHandlerFragment 
         // arguments is assigned here, after the navigation listener is set; the listener only
         // reads it on click, by which time it is filled in.
         arguments = getArguments();
+        backState = arguments.getInt("backstate");
         token = arguments.getString("token");
         // getLong returns 0 when "datetimels" is missing, which formats as the epoch rather than
         // failing.

@@ -58,6 +58,7 @@ public class BeliPulsaSaldoNolFragment extends AppCompatActivity {
                     new WalletBaseActivity.ItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
+                            if (position == 1) startActivity(new android.content.Intent(activity, NearbyTopupBankAct.class));
                         }
 
                         @Override

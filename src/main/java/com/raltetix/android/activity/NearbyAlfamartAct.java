@@ -753,6 +753,7 @@ GoogleApiClient.OnConnectionFailedListener {
 		markerOption.icon(BitmapDescriptorFactory.defaultMarker(210.0F));
 		// Fixes that arrive before onMapReady still update the coordinates but draw nothing.
 		if(googleMap != null){
+			if (markerNew == null) searchNearbyPlaces();
 			markerNew = googleMap.addMarker(markerOption);
 			// The camera jumps to zoom 8, then animates 10 levels further to zoom 18 over 2000 ms.
 			googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 8));
@@ -955,10 +956,11 @@ GoogleApiClient.OnConnectionFailedListener {
 		} else {
 			requestLocationPermission();
 		}
+	}
 
+	public void searchNearbyPlaces() {
 		// The query text is the store key from the intent extras. The location comes from the
-		// static coordinates, which hold whatever onLocationChanged last set and are 0.0 before
-		// any fix.
+		// static coordinates, which onLocationChanged sets before it calls this on the first fix.
 		StringBuilder urlString = new StringBuilder((String) "https://maps.googleapis.com/maps/api/place/textsearch/json?");
 		urlString.append("location=");
 		urlString.append(String.valueOf(currentLatitude));
