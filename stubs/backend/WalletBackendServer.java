@@ -110,9 +110,11 @@ public class WalletBackendServer {
         return this;
     }
 
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
+    /** Not synchronized: stopping waits for a request in progress, which needs the state's lock. */
+    public void stop() {
+        HttpServer running = server;
         server = null;
+        if (running != null) running.stop(0);
     }
 
     public int port() { return server.getAddress().getPort(); }
