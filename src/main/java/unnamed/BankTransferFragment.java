@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
@@ -75,18 +74,7 @@ public class BankTransferFragment extends Fragment implements BackHandlerFragmen
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppCompatActivity activity = (AppCompatActivity) getActivity();
-        activity.getSupportActionBar().setTitle(screenTitle());
-        activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material);
-        Toolbar toolbar = ((WalletBaseActivity) activity).toolbar;
-        toolbar.setVisibility(View.VISIBLE);
-        toolbar.getMenu().clear();
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                goBack();
-            }
-        });
+        ((WalletBaseActivity) getActivity()).showScreenToolbar(screenTitle(), this);
     }
 
     public String screenTitle() {

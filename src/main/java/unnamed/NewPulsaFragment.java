@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -60,18 +59,7 @@ public class NewPulsaFragment extends Fragment implements BackHandlerFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         session = new SessionManager(getActivity());
-        AppCompatActivity activity = (AppCompatActivity) getActivity();
-        activity.getSupportActionBar().setTitle(getString(R.string.pulsa_new_title));
-        activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material);
-        Toolbar toolbar = ((WalletBaseActivity) getActivity()).toolbar;
-        toolbar.setVisibility(View.VISIBLE);
-        toolbar.getMenu().clear();
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                goBack();
-            }
-        });
+        ((WalletBaseActivity) getActivity()).showScreenToolbar(getString(R.string.pulsa_new_title), this);
     }
 
     /**

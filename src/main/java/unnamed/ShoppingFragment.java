@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -76,18 +75,7 @@ public class ShoppingFragment extends Fragment implements BackHandlerFragment {
                 : menu.equals(MENU_TOP_UP) ? R.string.pulsa_token_topup_info : R.string.note_info_token_tarik));
         balanceView.setText(session.getPreferences().getString("balanceuser", ""));
 
-        AppCompatActivity activity = (AppCompatActivity) getActivity();
-        activity.getSupportActionBar().setTitle(menu);
-        activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material);
-        Toolbar toolbar = ((WalletBaseActivity) getActivity()).toolbar;
-        toolbar.setVisibility(View.VISIBLE);
-        toolbar.getMenu().clear();
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                goBack();
-            }
-        });
+        ((WalletBaseActivity) getActivity()).showScreenToolbar(menu, this);
     }
 
     /**

@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -70,18 +69,7 @@ public class TokenResultFragment extends Fragment implements BackHandlerFragment
         meterView.setText(kontador);
         amountView.setText("$ " + amount);
 
-        AppCompatActivity activity = (AppCompatActivity) getActivity();
-        activity.getSupportActionBar().setTitle("Token EDTL");
-        activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material);
-        Toolbar toolbar = ((WalletBaseActivity) getActivity()).toolbar;
-        toolbar.setVisibility(View.VISIBLE);
-        toolbar.getMenu().clear();
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                goBack();
-            }
-        });
+        ((WalletBaseActivity) getActivity()).showScreenToolbar("Token EDTL", this);
     }
 
     /**

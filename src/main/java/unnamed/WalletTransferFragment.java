@@ -12,7 +12,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
@@ -68,19 +67,8 @@ public class WalletTransferFragment extends Fragment implements BackHandlerFragm
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppCompatActivity activity = (AppCompatActivity) getActivity();
         String menu = getArguments() != null ? getArguments().getString("menu") : null;
-        activity.getSupportActionBar().setTitle(menu != null ? menu : getString(R.string.trf_wallet_title));
-        activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material);
-        Toolbar toolbar = ((WalletBaseActivity) activity).toolbar;
-        toolbar.setVisibility(View.VISIBLE);
-        toolbar.getMenu().clear();
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                goBack();
-            }
-        });
+        ((WalletBaseActivity) getActivity()).showScreenToolbar(menu != null ? menu : getString(R.string.trf_wallet_title), this);
     }
 
     /** Checks the form, then asks the backend who receives and what the transfer costs. */

@@ -112,6 +112,20 @@ public class WalletBaseActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    /** Shows the toolbar with a screen's title and a back arrow that asks that screen to go back. */
+    public void showScreenToolbar(CharSequence title, final BackHandlerFragment screen) {
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material);
+        toolbar.setVisibility(View.VISIBLE);
+        toolbar.getMenu().clear();
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                screen.goBack();
+            }
+        });
+    }
+
     /** The screen on show goes back its own way when it can. */
     @Override
     public void onBackPressed() {
