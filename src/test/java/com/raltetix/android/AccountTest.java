@@ -1,6 +1,9 @@
 package com.raltetix.android;
 
+import static com.raltetix.android.TestSupport.dialogText;
 import static com.raltetix.android.TestSupport.loggedInMember;
+import static com.raltetix.android.TestSupport.positive;
+import static com.raltetix.android.TestSupport.screen;
 import static com.raltetix.android.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -21,11 +24,9 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.raltetix.android.activity.EditAkunAddPinActFragment;
@@ -301,19 +302,4 @@ public class AccountTest {
         }
     }
 
-    private static <T extends Fragment> T screen(WalletBaseActivity home, Class<T> type) {
-        waitFor(() -> type.isInstance(home.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT")));
-        return type.cast(home.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT"));
-    }
-
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView body = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tvAlertBody);
-        return body == null ? "" : body.getText().toString();
-    }
-
-    private static void positive() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

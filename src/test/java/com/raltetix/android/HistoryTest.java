@@ -2,6 +2,7 @@ package com.raltetix.android;
 
 import static com.raltetix.android.TestSupport.cashIn;
 import static com.raltetix.android.TestSupport.loggedInMember;
+import static com.raltetix.android.TestSupport.screen;
 import static com.raltetix.android.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltetix.android.main.WalletBaseActivity;
@@ -200,11 +200,6 @@ public class HistoryTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends Fragment> T screen(WalletBaseActivity home, Class<T> type) {
-        waitFor(() -> type.isInstance(home.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT")));
-        return type.cast(home.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT"));
     }
 
     private static ApiClient.WalletApi api() {

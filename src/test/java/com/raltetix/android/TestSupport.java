@@ -4,10 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.raltetix.android.main.WalletBaseActivity;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.WalletBackendServer;
 import unnamed.ApiClient;
@@ -77,5 +86,24 @@ public final class TestSupport {
                 "w", "cash in", "Bank", "en").execute().body();
         assertEquals("0000", api.doConfirPaymentCashIn(phone, "", phone, token, amount, "w", "cash in", "Bank",
                 request.getData().getCoreTrxId(), request.getData().getReqId(), "en").execute().body().getResponseCode());
+    }
+
+    /** Waits until the host shows a screen of that type under "TAG_FRAGMENT", and returns it. */
+    public static <T extends Fragment> T screen(WalletBaseActivity home, Class<T> type) {
+        waitFor(() -> type.isInstance(home.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT")));
+        return type.cast(home.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT"));
+    }
+
+    /** The body of the app's alert on show (CommonUtils' dialogs), or "" when none shows. */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView body = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tvAlertBody);
+        return body == null ? "" : body.getText().toString();
+    }
+
+    /** Presses the latest alert's positive button. */
+    public static void positive() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

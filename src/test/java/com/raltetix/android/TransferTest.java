@@ -1,7 +1,10 @@
 package com.raltetix.android;
 
 import static com.raltetix.android.TestSupport.cashIn;
+import static com.raltetix.android.TestSupport.dialogText;
 import static com.raltetix.android.TestSupport.loggedInMember;
+import static com.raltetix.android.TestSupport.positive;
+import static com.raltetix.android.TestSupport.screen;
 import static com.raltetix.android.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,11 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
 import com.raltetix.android.activity.PinKeyboard;
 import com.raltetix.android.fragment.qrcode.inquiryQr;
@@ -224,22 +225,6 @@ public class TransferTest {
         keyboard.pinField.setText(pin);
         keyboard.confirmButton.performClick();
         shadowOf(caller).receiveResult(request, shadowOf(keyboard).getResultCode(), shadowOf(keyboard).getResultIntent());
-    }
-
-    private static <T extends Fragment> T screen(WalletBaseActivity home, Class<T> type) {
-        waitFor(() -> type.isInstance(home.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT")));
-        return type.cast(home.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT"));
-    }
-
-    private static String dialogText() {
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        TextView body = d == null || !d.isShowing() ? null : d.findViewById(R.id.tvAlertBody);
-        return body == null ? "" : body.getText().toString();
-    }
-
-    private static void positive() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ApiClient.WalletApi api() {
