@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.raltetix.android.R;
 import com.raltetix.android.activity.NearbyAlfamartAct;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -71,6 +73,10 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
      */
     public static class BankTabFragment extends Fragment {
 
+        /** The ATM keys that the map screen knows (its title and its rows' category); other banks get no map. */
+        static final List<String> MAP_ATM_KEYS = Arrays.asList("atmmandiri", "atmpermata", "atmbca", "atmbri",
+                "atmbni", "atmniaga", "atmdanamon", "atmpanin", "atmmaybank", "atmbtn");
+
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             Bundle args = getArguments() != null ? getArguments() : new Bundle();
@@ -100,15 +106,16 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
             }
 
             Button mapButton = (Button) root.findViewById(R.id.btn_cari_atm2);
-            if (atm && args.getInt("fromact") == 1) {
+            // The map screen keys ATMs as "atm" plus the last word of the bank's name.
+            String[] words = title.trim().split("\\s+");
+            final String store = "atm" + words[words.length - 1].toLowerCase(Locale.ROOT);
+            if (atm && args.getInt("fromact") == 1 && MAP_ATM_KEYS.contains(store)) {
                 mapButton.setText("Cari ATM Terdekat");
                 mapButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The map screen keys ATMs as "atm" plus the last word of the bank's name.
-                        String[] words = title.trim().split("\\s+");
                         Intent intent = new Intent(getActivity(), NearbyAlfamartAct.class);
-                        intent.putExtra("deptstore", "atm" + words[words.length - 1].toLowerCase(Locale.ROOT));
+                        intent.putExtra("deptstore", store);
                         startActivity(intent);
                     }
                 });

@@ -24,6 +24,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -143,6 +144,7 @@ public class AccountTest {
         WalletBaseActivity home = home();
         tapTile(home, 8);
         EditAccountFragment account = screen(home, EditAccountFragment.class);
+        assertEquals("Versi 1.0", ((TextView) account.getView().findViewById(R.id.version)).getText().toString());
         account.requestOtp();
         waitFor(() -> account.otpResponse != null);
         typeOtp("000000");

@@ -193,6 +193,18 @@ public class AgentsTest {
                 TableLayout steps = page.findViewById(R.id.table_layout);
                 assertEquals(5, steps.getChildCount());
                 assertEquals("1.", text(steps.getChildAt(0), R.id.row_no));
+                if (tab == 0) {   // every bank's ATM tab but "Bank Lainnya" offers the map of its ATMs
+                    View map = page.findViewById(R.id.btn_cari_atm2);
+                    assertEquals(title, i < 10 ? View.VISIBLE : View.GONE, map.getVisibility());
+                    if (i == 0) {
+                        map.performClick();
+                        NearbyAlfamartAct atms = Robolectric.buildActivity(NearbyAlfamartAct.class,
+                                shadowOf(bank).getNextStartedActivity()).setup().get();
+                        assertEquals("ATM Mandiri Terdekat", atms.getSupportActionBar().getTitle());
+                        atms.findViewById(R.id.buttonShow).performClick();   // an ATM has no top-up steps to show
+                        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+                    }
+                }
             }
         }
     }

@@ -655,8 +655,10 @@ GoogleApiClient.OnConnectionFailedListener {
 			getSupportActionBar().setTitle("7-Eleven Terdekat");
 		}
 
-		// entry_types is assigned only for the six store keys handled just above. The loop copies
-		// each payment method's name and its step block, keeping the two lists in the same order.
+		// entry_types is assigned only for the six store keys handled just above; for any other key
+		// (the ATM maps) there are no steps and the dialog stays unshown. The loop copies each
+		// payment method's name and its step block, keeping the two lists in the same order.
+		if(entry_types == null) return;
 		for (Map.Entry<String, Object> entry1 : entry_types.entrySet()){
 			try{
 				creditCardHeadersMenuFirst.add((String) entry1.getKey());
