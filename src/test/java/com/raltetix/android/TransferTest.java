@@ -11,14 +11,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.raltetix.android.activity.PinKeyboard;
+import com.raltetix.android.fragment.qrcode.ScanQr;
 import com.raltetix.android.fragment.qrcode.inquiryQr;
 import com.raltetix.android.main.InputPin;
 import com.raltetix.android.main.WalletBaseActivity;
@@ -35,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Arrays;
 import java.util.List;
 
 import backend.WalletBackendServer;
@@ -102,9 +109,16 @@ public class TransferTest {
     public void qrPaymentPaysTheMerchantAndReturnsHome() throws Exception {
         String shopToken = loggedInMember(context, "67077000006", PIN);
         String token = member("67077000005", "30");
-        home();
-        inquiryQr qr = Robolectric.buildActivity(inquiryQr.class, new Intent(context, inquiryQr.class)
-                .putExtra("data", "67077000006;Loja Diak").putExtra("trace", "T1")).setup().get();
+        WalletBaseActivity home = home();
+        assertTrue(home.toolbar.getMenu().performIdentifierAction(R.id.home_menu_scan, 0));   // the toolbar's scan item
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScanQr scanner = Robolectric.buildActivity(ScanQr.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Camera camera = scanner.camera;
+        shadowOf(camera).invokePreviewCallback(qrFrame("67077000006;Loja Diak", shadowOf(camera).getAddedCallbackBuffers().get(0)));
+        waitFor(() -> scanner.isFinishing() && shadowOf(camera).isReleased());
+        Intent inquiry = shadowOf(scanner).getNextStartedActivity();
+        assertTrue(inquiry.hasExtra("trace"));
+        inquiryQr qr = Robolectric.buildActivity(inquiryQr.class, inquiry).setup().get();
         assertEquals("Loja Diak", qr.merchantLabel.getText().toString());
         qr.amountInput.setText("7,5");
         qr.nextButton.performClick();
@@ -225,6 +239,18 @@ public class TransferTest {
         keyboard.pinField.setText(pin);
         keyboard.confirmButton.performClick();
         shadowOf(caller).receiveResult(request, shadowOf(keyboard).getResultCode(), shadowOf(keyboard).getResultIntent());
+    }
+
+    /** Fills a 640 x 480 NV21 preview frame with a picture of a QR code of the text. */
+    private static byte[] qrFrame(String text, byte[] frame) throws Exception {
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+        Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < 480; y++) {
+            for (int x = 0; x < 640; x++) {
+                frame[y * 640 + x] = x >= 120 && x < 520 && y >= 40 && y < 440 && qr.get(x - 120, y - 40) ? 0 : (byte) 255;
+            }
+        }
+        return frame;
     }
 
     private static ApiClient.WalletApi api() {

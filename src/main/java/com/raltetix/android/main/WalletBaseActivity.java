@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.raltetix.android.R;
+import com.raltetix.android.fragment.qrcode.ScanQr;
 import com.raltetix.android.util.HeaderView;
 
 import unnamed.ActivityListFragment;
@@ -93,10 +94,12 @@ public class WalletBaseActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.main_frame, fragment, "TAG_FRAGMENT").commit();
     }
 
-    /** On the dashboard the toolbar offers the history; the other screens clear the menu. */
+    /** On the dashboard the toolbar offers the QR scanner and the history; the other screens clear the menu. */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         if (getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT") instanceof DashboardFragment) {
+            menu.add(Menu.NONE, R.id.home_menu_scan, Menu.NONE, R.string.home_scan)
+                    .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             menu.add(Menu.NONE, R.id.home_menu_history, Menu.NONE, R.string.home_history)
                     .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
@@ -105,6 +108,10 @@ public class WalletBaseActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.home_menu_scan) {
+            startActivity(new Intent(this, ScanQr.class));
+            return true;
+        }
         if (item.getItemId() == R.id.home_menu_history) {
             openHistory();
             return true;
