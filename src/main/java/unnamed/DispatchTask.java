@@ -17,7 +17,7 @@ public final class DispatchTask implements Runnable {
 
     Iterator it = AnalyticsExecutor.getListeners(dispatcher).iterator();
     while (it.hasNext()){
-
+      it.next();
     }
 
     AnalyticsExecutor.onTaskDone(dispatcher,task);

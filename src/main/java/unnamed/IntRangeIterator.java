@@ -15,8 +15,9 @@ public final class IntRangeIterator extends IntIterator
          */
     public IntRangeIterator(int start, int end, int step) {
             this.step = step;
-            this.end = end;
             hasMore = step > 0 ? start <= end : start >= end;
+            // The last value the steps reach, so a step that jumps over end still stops there.
+            this.end = hasMore ? (int) (start + ((long) end - start) / step * step) : end;
             next = hasMore ? start : this.end;
     }
 

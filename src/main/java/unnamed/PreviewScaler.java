@@ -20,8 +20,8 @@ public class PreviewScaler extends PreviewSizeSelector {
     if (aspectRatioDiff > 1) {
       aspectRatioDiff = (float) Math.pow(1 / aspectRatioDiff, 1.1);
     }
-    float overWidth = want.width * 1.0f / scaled.width;
-    float overHeight = want.height * 1.0f / scaled.height;
+    float overWidth = scaled.width * 1.0f / want.width;
+    float overHeight = scaled.height * 1.0f / want.height;
     float cropRatio = overWidth * overHeight;
     // The score is the width factor times cropRatio to the power of -3.
     return aspectRatioDiff * (1 / cropRatio / cropRatio / cropRatio);

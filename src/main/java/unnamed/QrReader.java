@@ -122,6 +122,10 @@ public class QrReader implements Reader {
         if (bottom - top != right - left) {
             // Special case for squares that have fuzzy edges in the Y direction, but not in X
             right = left + (bottom - top);
+            if (right >= image.getWidth()) {
+                // Abort if that would not make sense -- off image
+                throw NotFoundException.getNotFoundInstance();
+            }
         }
 
         // The +1 makes the span inclusive. For example, corners at (10,10) and (93,93) with module

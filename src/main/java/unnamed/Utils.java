@@ -26,7 +26,7 @@ public final class Utils {
         // Locking the shared buffer stops concurrent callers from interleaving their writes into
         // it.
         synchronized (HEX_BUFFER) {
-            return encodeHex(bytes, HEX_BUFFER);
+            return encodeHex(bytes, bytes.length * 2 <= HEX_BUFFER.length ? HEX_BUFFER : new char[bytes.length * 2]);
         }
     }
 
@@ -39,7 +39,7 @@ public final class Utils {
             hexChars[j * 2] = HEX_DIGITS[v >>> 4];
             hexChars[j * 2 + 1] = HEX_DIGITS[v & 0x0F];
         }
-        return new String(hexChars);
+        return new String(hexChars, 0, bytes.length * 2);
     }
 
     public static boolean isPositive(int value) {
