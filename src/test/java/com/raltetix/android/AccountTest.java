@@ -20,6 +20,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.Camera;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,8 +44,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
@@ -160,11 +164,7 @@ public class AccountTest {
     @Test
     public void kycStoresBothPhotosAndTheFieldsShowsTheRequestedStatusAndLocksTheProfile() throws Exception {
         String token = loggedInMember(context, "67010000006", PIN);
-        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
-            Camera.CameraInfo info = new Camera.CameraInfo();
-            info.facing = facing;
-            ShadowCamera.addCameraInfo(facing, info);
-        }
+        addCameras();
         WalletBaseActivity home = home();
         tapTile(home, 8);
         tapRow(home, 0);
@@ -204,7 +204,35 @@ public class AccountTest {
         assertEquals(View.GONE, profile.submitButton.getVisibility());
     }
 
+    @Test
+    public void thePinChangeStaysOpenWhilePausedAndClosesOnceLeft() {
+        ActivityController<EditAkunAddPinActFragment> screen = Robolectric.buildActivity(EditAkunAddPinActFragment.class).setup();
+        screen.pause();   // e.g. behind the phone permission prompt it asks for
+        assertFalse(screen.get().isFinishing());
+        screen.resume().pause().stop();
+        assertTrue(screen.get().isFinishing());
+    }
+
+    @Test
+    public void aPhotoThatCannotBeSavedIsNotHandedBack() throws Exception {
+        addCameras();
+        File photos = context.getDir(Environment.DIRECTORY_DCIM, Context.MODE_PRIVATE);
+        assertTrue(photos.delete() && photos.createNewFile());   // a file where the photos' folder should be
+        TakePhotoAllDevice camera = Robolectric.buildActivity(TakePhotoAllDevice.class).setup().get();
+        camera.findViewById(R.id.capture).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(camera.isFinishing());
+    }
+
     // ---- steps ------------------------------------------------------------------------------------------------
+
+    private static void addCameras() {
+        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = facing;
+            ShadowCamera.addCameraInfo(facing, info);
+        }
+    }
 
     private WalletBaseActivity home() {
         WalletBaseActivity home = Robolectric.buildActivity(WalletBaseActivity.class).setup().get();

@@ -5,6 +5,7 @@ import static com.raltetix.android.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,12 +36,15 @@ import com.raltetix.android.main.prefix.PrefixActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -127,6 +131,52 @@ public class LoginTest {
         RegisterSukses done = Robolectric.buildActivity(RegisterSukses.class, next(confirm, RegisterSukses.class)).setup().get();
         done.findViewById(R.id.buttonSubmit).performClick();
         next(done, WalletBaseActivity.class);
+    }
+
+    @Test
+    public void pickedCountriesGiveTheirOwnDialCodes() {
+        String[][] picks = {{"Afghanistan", "+93"}, {"Angola", "+244"}, {"Anguilla", "+1264"}, {"El Sa", "+503"},
+                {"Sao Tome", "+239"}};
+        for (String[] pick : picks) {
+            PrefixActivity picker = Robolectric.buildActivity(PrefixActivity.class).setup().get();
+            picker.searchInput.setText(pick[0]);
+            shadowOf(Looper.getMainLooper()).idle();
+            picker.recyclerView.getChildAt(0).performClick();
+            assertEquals(pick[0], pick[1], next(picker, LoginHPForm.class).getStringExtra("countryCode"));
+        }
+    }
+
+    @Test
+    public void aRetryAfterTheOtpTimedOutAsksForANewCode() {
+        LoginHPForm form = Robolectric.buildActivity(LoginHPForm.class).setup().get();
+        form.phoneEditText.setText("77100008");
+        form.loginButton.performClick();
+        waitFor(() -> form.otpResponse != null);
+        ok(ShadowAlertDialog.getLatestAlertDialog());   // no code typed: the wrong-code alert stays open
+        Dialog wrongCode = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertNull(form.otpResponse);
+        ok(wrongCode);   // "SIM"
+        waitFor(() -> form.otpResponse != null);
+        enterOtp(form.otpResponse.getData().getOtp());
+        next(form, RegisterStep.class);
+    }
+
+    @Test
+    public void otpCountdownsEndWithTheirScreens() throws Exception {
+        ActivityController<LoginHPForm> form = Robolectric.buildActivity(LoginHPForm.class).setup();
+        form.get().phoneEditText.setText("77100009");
+        form.get().loginButton.performClick();
+        waitFor(() -> form.get().otpResponse != null);
+        loggedOutMember("67077100010");
+        ActivityController<PinLogin> pin = Robolectric.buildActivity(PinLogin.class).setup();
+        type(pin.get().keyboardView, pin.get().keyboard, "246810");
+        waitFor(() -> pin.get().otpResponse != null);
+        Dialog otp = ShadowDialog.getLatestDialog();
+        form.pause().stop().destroy();
+        pin.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertSame(otp, ShadowDialog.getLatestDialog());   // no time-out alert over a closed screen
     }
 
     @Test

@@ -129,10 +129,12 @@ public class TransferTest {
         Intent pinRequest = shadowOf(qr).getNextStartedActivity();
         assertEquals(InputPin.class.getName(), pinRequest.getComponent().getClassName());
         InputPin pin = Robolectric.buildActivity(InputPin.class, pinRequest).setup().get();
+        new unnamed.SessionManager(context).savePublicKey("");   // no key stored yet: the PIN waits for it
         TextView[] boxes = {pin.confPin1, pin.confPin2, pin.confPin3, pin.confPin4, pin.confPin5, pin.confPin6};
         for (int i = 0; i < 6; i++) {
             boxes[i].setText(PIN.substring(i, i + 1));
         }
+        waitFor(pin::isFinishing);
         shadowOf(qr).receiveResult(pinRequest, Activity.RESULT_OK, shadowOf(pin).getResultIntent());
         waitFor(() -> dialogText().contains("Payment success"));
         positive();

@@ -210,12 +210,13 @@ public class EditAkunAddPinActFragment extends AppCompatActivity {
        @Override
     public void onDestroy() {
         super.onDestroy();
+        if (updateCall != null) updateCall.cancel();
     }
 
 
     @Override
-    public void onPause(){
-        super.onPause();
+    public void onStop(){
+        super.onStop();
         finish();
     }
 }

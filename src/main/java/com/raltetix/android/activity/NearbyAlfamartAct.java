@@ -929,6 +929,19 @@ GoogleApiClient.OnConnectionFailedListener {
 	}
 
 	@Override
+	public void onResume() {
+		super.onResume();
+		// Updates removed in onPause start again once the client has connected.
+		if (locationRequest != null) onConnected(null);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (locationClient != null) locationClient.disconnect();
+	}
+
+	@Override
 	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		switch (requestCode){

@@ -144,7 +144,7 @@ public class TakePhotoAllDevice extends AppCompatActivity {
 	 * fixed 700x900, which stretches any frame with another aspect ratio. The result is saved at
 	 * JPEG quality 100.
 	 */
-	public final void saveBitmap(Bitmap bmp, String photoPath){
+	public final boolean saveBitmap(Bitmap bmp, String photoPath){
 		try{
 			Matrix matrix = new Matrix();
 			if(frontCamera){
@@ -157,12 +157,11 @@ public class TakePhotoAllDevice extends AppCompatActivity {
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 				File f = new File(photoPath);
-				// Any I/O failure is caught below and nothing is saved. The caller still finishes
-				// with this path.
+				// Any I/O failure is caught below: it is shown, and the caller keeps the screen open.
 				f.createNewFile();
-				FileOutputStream fo = new FileOutputStream(f);
-				fo.write(baos.toByteArray());
-				fo.close();
+				try (FileOutputStream fo = new FileOutputStream(f)) {
+					fo.write(baos.toByteArray());
+				}
 			}else{
 				matrix.postRotate(-90);
 				int width = bmp.getWidth();
@@ -173,12 +172,15 @@ public class TakePhotoAllDevice extends AppCompatActivity {
 				resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 				File f = new File(photoPath);
 				f.createNewFile();
-				FileOutputStream fo = new FileOutputStream(f);
-				fo.write(baos.toByteArray());
-				fo.close();
+				try (FileOutputStream fo = new FileOutputStream(f)) {
+					fo.write(baos.toByteArray());
+				}
 			}
+			return true;
 		}catch(Exception e){
 			e.getStackTrace();
+			Toast.makeText(TakePhotoAllDevice.this, e.toString(), Toast.LENGTH_LONG).show();
+			return false;
 		}
 
 	}
@@ -232,8 +234,9 @@ public class TakePhotoAllDevice extends AppCompatActivity {
 				}
 
 				setPhotoPath(dir.getPath() + "/"+getPhotoName() + ".jpg");
-				saveBitmap(value.bitmap,getPhotoPath());
-				finishWithPath(getPhotoPath());
+				if (saveBitmap(value.bitmap,getPhotoPath())) {
+					finishWithPath(getPhotoPath());
+				}
 			}
 		});
 	}

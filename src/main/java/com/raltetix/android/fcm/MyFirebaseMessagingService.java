@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
@@ -50,7 +51,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
 
             showNotification(this.title, this.text, this.summary, this.refId, this.notifType, this.lastBalance,this.reason);
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("MyFirebaseMessaging", "Push not shown", e);
         }
     }
 

@@ -75,16 +75,8 @@ public class InputPin extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(confPin6.length()==1) {
-                    String pin = (confPin1.getText().toString() + confPin2.getText().toString() + confPin3.getText().toString() + confPin4.getText().toString() + confPin5.getText().toString() + confPin6.getText().toString());
-
+                    // The PIN is encrypted and handed back once the fresh public key has arrived
                     requestLoginPublicKey(sessionStore.getPreferences().getString("loginid", ""));
-
-                    String encPin = CommonUtils.encryptRsa(pin, sessionStore.getPreferences().getString("publickey", ""));
-
-                    Intent intent_result = new Intent();
-                    intent_result.putExtra("data", encPin);
-                    setResult(RESULT_OK, intent_result);
-                    finish();
                 }
 
             }
@@ -129,6 +121,14 @@ public class InputPin extends AppCompatActivity {
                             publicKey = response.body().getData().getPublicKey();
                             SessionManager sessionManager = new SessionManager(InputPin.this);
                             sessionManager.savePublicKey(publicKey);
+                            String pin = (confPin1.getText().toString() + confPin2.getText().toString() + confPin3.getText().toString() + confPin4.getText().toString() + confPin5.getText().toString() + confPin6.getText().toString());
+
+                            String encPin = CommonUtils.encryptRsa(pin, publicKey);
+
+                            Intent intent_result = new Intent();
+                            intent_result.putExtra("data", encPin);
+                            setResult(RESULT_OK, intent_result);
+                            finish();
 
                         } else if ("0017".equals(response.body().getResponseCode()) || "0016".equals(response.body().getResponseCode())) {
                             CommonUtils.showSessionExpiredDialog(InputPin.this);

@@ -180,6 +180,9 @@ public class LoginHPForm extends Activity {
     @Override
     public void onDestroy(){
         super.onDestroy();
+        if (otpTimer != null) otpTimer.cancel();
+        if (otpCall != null) otpCall.cancel();
+        if (authCall != null) authCall.cancel();
     }
 
     /** OTP-Dialog :: Action saat OTP salah / klik SIM */
@@ -188,8 +191,9 @@ public class LoginHPForm extends Activity {
         public void onClick(DialogInterface dialog, int which) {
             switch (which) {
                 case DialogInterface.BUTTON_POSITIVE:
-                    /** OTP-Dialog :: User klik "SIM", tampilkan dialog OTP lagi */
-                    showOtpDialog(getOtpResponse(),pendingPhone);
+                    /** OTP-Dialog :: User klik "SIM", tampilkan dialog OTP lagi, atau minta OTP baru bila sudah habis */
+                    if (getOtpResponse() != null) showOtpDialog(getOtpResponse(),pendingPhone);
+                    else requestOtp(fullPhoneNumber,CommonUtils.sha1Hex(fullPhoneNumber + "YOUR_PASSWORD_SALT"));
                     break;
                 case DialogInterface.BUTTON_NEGATIVE:
                     /** OTP-Dialog :: Tombol negatif, matikan timer */
@@ -438,7 +442,8 @@ public class LoginHPForm extends Activity {
                         }else{
                             getProgressDialog(LoginHPForm.this).dismiss();
                             (new SessionManager(LoginHPForm.this)).setOtpFailCount("0");
-                            requestOtp(fullPhoneNumber,CommonUtils.sha1Hex(fullPhoneNumber+"YOUR_PASSWORD_SALT"));
+                            // Tombol "SIM" di bawah meminta OTP baru
+                            setOtpResponse(LoginHPForm.this, null);
 
                         }
                         /** OTP-Dialog :: Panggil Dialog */

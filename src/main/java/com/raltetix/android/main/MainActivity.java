@@ -46,6 +46,7 @@ import unnamed.CommonUtils;
      @Override
      public void onDestroy() {
          super.onDestroy();
+         databaseHelper.close();
      }
      public void routeToStartScreen() {
          databaseHelper.onUpgrade(databaseHelper.getWritableDatabase(),1,2);

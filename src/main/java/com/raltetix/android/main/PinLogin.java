@@ -207,6 +207,7 @@ public class PinLogin extends FragmentActivity  {
 								}else {
 									progressDialog.dismiss();
 									call.cancel();
+									CommonUtils.showAlertWithButtons(pinLoginActivity, false, getResources().getString(R.string.Warning_ResponServer_Error), "Login", "OK", clearPinListener, null, null);
 								}
 							}catch (Exception e){
 								Log.e(this.getClass().getSimpleName(), "Exception message ["+e.getMessage()+"]");
@@ -230,6 +231,9 @@ public class PinLogin extends FragmentActivity  {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 	}
 
 	@Override

@@ -68,13 +68,13 @@ public class PrefixActivity extends AppCompatActivity {
         // entries share "+1", "+44", "+7", "+599" and others. Nothing downstream in this class
         // dedupes or keys by code, so shared codes are allowed.
         menuPrefixes.add(new MenuPrefix(R.drawable.timorleste, "Timor Leste", "+670"));
-        menuPrefixes.add(new MenuPrefix(R.drawable.afghanistan, "Afghanistan", "+913"));
+        menuPrefixes.add(new MenuPrefix(R.drawable.afghanistan, "Afghanistan", "+93"));
         menuPrefixes.add(new MenuPrefix(R.drawable.albania, "Albania", "+355"));
         menuPrefixes.add(new MenuPrefix(R.drawable.algeria, "Algeria", "+213"));
         menuPrefixes.add(new MenuPrefix(R.drawable.americansamoa, "American Samoa", "+1"));
         menuPrefixes.add(new MenuPrefix(R.drawable.andorra, "Andora", "+376"));
-        menuPrefixes.add(new MenuPrefix(R.drawable.angola, "Angola", "+1"));
-        menuPrefixes.add(new MenuPrefix(R.drawable.anguilla, "Anguilla", "+244"));
+        menuPrefixes.add(new MenuPrefix(R.drawable.angola, "Angola", "+244"));
+        menuPrefixes.add(new MenuPrefix(R.drawable.anguilla, "Anguilla", "+1264"));
         menuPrefixes.add(new MenuPrefix(R.drawable.antiguabarbuda, "Antigua & Barbuda", "+1268"));
         menuPrefixes.add(new MenuPrefix(R.drawable.argentina, "Argentina", "+54"));
         menuPrefixes.add(new MenuPrefix(R.drawable.armenia, "Armenia", "+374"));
@@ -126,7 +126,7 @@ public class PrefixActivity extends AppCompatActivity {
         menuPrefixes.add(new MenuPrefix(R.drawable.dominicanrepublic, "Dominica Republic", "+1809"));
         menuPrefixes.add(new MenuPrefix(R.drawable.ecuador, "Ecuador", "+593"));
         menuPrefixes.add(new MenuPrefix(R.drawable.egypt, "Egypt", "+20"));
-        menuPrefixes.add(new MenuPrefix(R.drawable.elsalvador, "El Savador", "+502"));
+        menuPrefixes.add(new MenuPrefix(R.drawable.elsalvador, "El Savador", "+503"));
         menuPrefixes.add(new MenuPrefix(R.drawable.england, "England", "+44"));
         menuPrefixes.add(new MenuPrefix(R.drawable.equatorialguinea, "Equatorial Guinea", "+240"));
         menuPrefixes.add(new MenuPrefix(R.drawable.eritrea, "Eritrea", "+291"));
@@ -239,7 +239,7 @@ public class PrefixActivity extends AppCompatActivity {
         menuPrefixes.add(new MenuPrefix(R.drawable.saintpierreandmiquelon, "Saint Pierre and Miquelon", "+508"));
         menuPrefixes.add(new MenuPrefix(R.drawable.samoa, "Samoa", "+685"));
         menuPrefixes.add(new MenuPrefix(R.drawable.sanmarino, "San Marino", "+378"));
-        menuPrefixes.add(new MenuPrefix(R.drawable.saotomeandprincipe, "Sao Tome and Principe", "+378"));
+        menuPrefixes.add(new MenuPrefix(R.drawable.saotomeandprincipe, "Sao Tome and Principe", "+239"));
         menuPrefixes.add(new MenuPrefix(R.drawable.saudiarabia, "Saudi Arabia", "+966"));
         menuPrefixes.add(new MenuPrefix(R.drawable.scotland, "Scotland", "+44"));
         menuPrefixes.add(new MenuPrefix(R.drawable.senegal, "Senegal", "+221"));
