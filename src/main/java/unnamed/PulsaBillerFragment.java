@@ -567,6 +567,8 @@ public class PulsaBillerFragment extends Fragment implements BackHandlerFragment
     @Override
     public void onDestroy(){
         super.onDestroy();
+        if (denomCall != null) denomCall.cancel();
+        if (topupCall != null) topupCall.cancel();
     }
 
     @Override

@@ -346,4 +346,10 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 
 	}
 
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		outState.putSerializable("layoutManager", layoutType);
+		super.onSaveInstanceState(outState);
+	}
+
 }

@@ -64,7 +64,7 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
         List<ListPhoneModel> listping_data = new LinkedList<ListPhoneModel>();
 
         String query ="";
-        query = "SELECT  * FROM list_phone_number" + " WHERE phonedokuid = ?" + " AND phonetypebiller = ?" + "  OR phonetypebiller = ?" + " order by id ASC";
+        query = "SELECT  * FROM list_phone_number" + " WHERE phonedokuid = ?" + " AND (phonetypebiller = ?" + "  OR phonetypebiller = ?)" + " order by id ASC";
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(query, new String[]{

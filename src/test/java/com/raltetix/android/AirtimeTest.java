@@ -26,6 +26,7 @@ import com.raltetix.android.activity.BeliPulsaSaldoNolFragment;
 import com.raltetix.android.activity.EditAkunAddPinActFragment;
 import com.raltetix.android.activity.PinKeyboard;
 import com.raltetix.android.main.WalletBaseActivity;
+import com.raltetix.android.model.ListPhoneModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,6 +58,7 @@ public class AirtimeTest {
 
     private static final String PIN = "246810";
     private WalletBackendServer server;
+    private ActivityController<WalletBaseActivity> host;
     private WalletBaseActivity home;
     private String token;
 
@@ -82,7 +85,10 @@ public class AirtimeTest {
         View row = ((PulsaFragment) current()).recyclerView.getChildAt(0);
         assertEquals("67078123456", text(row, R.id.txt));
         assertEquals("Mana Ana", text(row, R.id.puname));
-        assertEquals("67078123456", new WalletDatabaseHelper(home).getPhones("67077100001", "Pulsa").get(0).getphonenumber());
+        WalletDatabaseHelper numbers = new WalletDatabaseHelper(home);
+        numbers.savePhone(new ListPhoneModel("67073000111", "Any biller", "", "1", "67077100099", "", "", numbers.wildcardBiller));
+        assertEquals(1, numbers.getPhones("67077100001", "Pulsa").size());   // not another member's numbers
+        assertEquals("67078123456", numbers.getPhones("67077100001", "Pulsa").get(0).getphonenumber());
 
         favourite("67077100001", "67073999000", "Added elsewhere");   // pulling the list down reloads it
         pullDown(((PulsaFragment) current()).refreshLayout);
@@ -137,6 +143,20 @@ public class AirtimeTest {
         assertEquals("9.00", balance(phone));
     }
 
+    @Test
+    public void aTurnOfTheScreenKeepsTheListAndAPurchaseLeftRunningDoesNotCrash() throws Exception {
+        String phone = member("67077100005", "20.00");
+        favourite(phone, "67073111333", "Maun");
+        openAirtime(phone);
+        rotate();
+        waitFor(() -> current() instanceof PulsaFragment && ((PulsaFragment) current()).adapter != null);
+        pay(chooseDenomination((PulsaFragment) current(), 0, 1), PIN);
+        rotate();   // its answer comes after the screen that asked is gone
+        TestSupport.runLooperFor(1000);
+        assertEquals("18.00", balance(phone));
+        assertTrue(current() instanceof PulsaBillerFragment);
+    }
+
     // ---- steps ----
 
     /** A new member, logged in on the app, with money when an amount is given. */
@@ -151,7 +171,8 @@ public class AirtimeTest {
     /** Opens the home screen, waits for the balance, then taps the airtime tile. */
     private PulsaFragment openAirtime(String phone) throws Exception {
         String shown = "$" + balance(phone);
-        home = Robolectric.buildActivity(WalletBaseActivity.class).setup().get();
+        host = Robolectric.buildActivity(WalletBaseActivity.class).setup();
+        home = host.get();
         waitFor(() -> shown.equals(((DashboardFragment) current()).balanceText.getText().toString()));
         return openTile(1);
     }
@@ -183,13 +204,7 @@ public class AirtimeTest {
     }
 
     private void buy(PulsaFragment list, int row, int denomination, String pin) {
-        PulsaBillerFragment biller = chooseDenomination(list, row, denomination);
-        biller.nextButton.performClick();
-        Intent pinRequest = shadowOf(home).getNextStartedActivityForResult().intent;
-        PinKeyboard keyboard = Robolectric.buildActivity(PinKeyboard.class, pinRequest).setup().get();
-        type(keyboard, pin);
-        keyboard.confirmButton.performClick();
-        shadowOf(home).receiveResult(pinRequest, shadowOf(keyboard).getResultCode(), shadowOf(keyboard).getResultIntent());
+        pay(chooseDenomination(list, row, denomination), pin);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -203,6 +218,22 @@ public class AirtimeTest {
         assertTrue(text(receipt, R.id.txt_sn).matches("\\d{12}"));
         assertTrue(text(receipt, R.id.txt_no_resi).matches("\\d{14}"));
         assertEquals(balanceAfter, balance(phone));
+    }
+
+    /** Goes on to the PIN keyboard, types the PIN and confirms: the purchase is sent. */
+    private void pay(PulsaBillerFragment biller, String pin) {
+        biller.nextButton.performClick();
+        Intent pinRequest = shadowOf(home).getNextStartedActivityForResult().intent;
+        PinKeyboard keyboard = Robolectric.buildActivity(PinKeyboard.class, pinRequest).setup().get();
+        type(keyboard, pin);
+        keyboard.confirmButton.performClick();
+        shadowOf(home).receiveResult(pinRequest, shadowOf(keyboard).getResultCode(), shadowOf(keyboard).getResultIntent());
+    }
+
+    /** The device turns: the host is made again from its saved state. */
+    private void rotate() {
+        host.recreate();
+        home = host.get();
     }
 
     /** Taps the PIN keyboard's keys. */

@@ -60,6 +60,12 @@ public final class TestSupport {
         }
     }
 
+    /** Runs the main looper for that long, so that answers coming meanwhile are handled. */
+    public static void runLooperFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /**
      * Registers a member with a PIN through the backend API and logs the app in as that member (session, public
      * key and LoginPrefs "logged", as KonfirmasiPin leaves them). Returns the session token.
