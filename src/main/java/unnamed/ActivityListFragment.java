@@ -68,6 +68,14 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
             stFrom = arguments.getString("stfrom");
         }
 
+        loadPageLayout = (RelativeLayout) v.findViewById(R.id.loadpage);
+        emptyListLayout = (RelativeLayout) v.findViewById(R.id.list_data_kosong);
+
+        recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
+
+        swipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipe_main);
+        progressBar = (DilatingDotsProgressBar) v.findViewById(R.id.progress);
+
         if (prefs.getString("logged", "").equals("logged")) {
             try {
                 if ("1".equals(stFrom) && stFrom != null) {
@@ -100,13 +108,6 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
                 }
 
 
-                loadPageLayout = (RelativeLayout) v.findViewById(R.id.loadpage);
-                emptyListLayout = (RelativeLayout) v.findViewById(R.id.list_data_kosong);
-
-                recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
-
-                swipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipe_main);
-                progressBar = (DilatingDotsProgressBar) v.findViewById(R.id.progress);
                 progressBar.showNow();
 
             } catch (Exception e) {
@@ -248,6 +249,7 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
             public void onResponse(Call<TransactionDto> call, Response<TransactionDto> response) {
                 if (response.isSuccessful()) {
                     if (!response.body().getResponseCode().equalsIgnoreCase("0000")) {
+                        progressDialog.dismiss();
                         if ("0017".equals(response.body().getResponseCode()) || "0016".equals(response.body().getResponseCode())) {
                             CommonUtils.showSessionExpiredDialog(getActivity());
                         }
@@ -426,6 +428,10 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
     @Override
     public void onDestroy(){
         super.onDestroy();
+        if (transactionsCall != null) transactionsCall.cancel();
+        if (topupCall != null) topupCall.cancel();
+        if (detailCall != null) detailCall.cancel();
+        if (p24Call != null) p24Call.cancel();
     }
 
     @Override

@@ -93,6 +93,10 @@ public class HistoryTest {
         loggedInMember(context, "67078000002", PIN);
         purchases("67078000004");
         WalletBaseActivity home = home();
+        tapRow(openHistory(home), 1);   // and back before the answer comes
+        home.onBackPressed();
+        home.getSupportFragmentManager().executePendingTransactions();
+        TestSupport.runLooperFor(1000);
 
         tapRow(openHistory(home), 1);
         TransactionDetailFragment edtl = screen(home, TransactionDetailFragment.class);
@@ -105,6 +109,8 @@ public class HistoryTest {
         assertEquals("5", airtime.amountView.getText().toString());
 
         ActivityListFragment history = openHistory(home);
+        history.requestTopup("20000101999999");   // an airtime number the backend does not know
+        waitFor(() -> !history.progressDialog.isShowing());
         String receiptNumber = text(row(history, 0), R.id.txt_coreTransactionNumber);
         tapRow(history, 0);
         SuccessFragment bank = screen(home, SuccessFragment.class);
@@ -133,6 +139,9 @@ public class HistoryTest {
         WalletBaseActivity home = home();
         ActivityListFragment history = openHistory(home);
         assertEquals(View.VISIBLE, history.emptyListLayout.getVisibility());
+        home.onBackPressed();
+        context.getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE).edit().remove("logged").commit();
+        assertEquals(View.VISIBLE, openHistory(home).emptyListLayout.getVisibility());   // signed out meanwhile
 
         api().doAuthPinApi("67078000005", PIN, "w", "en").execute(); // a login elsewhere: a new token
         shadowOf(home).clickMenuItem(R.id.home_menu_history);
