@@ -91,6 +91,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 				String dateformated=dateFormat.format(transaction.getTransactionDate());
 
 				holder.dateView.setText("Timestamp : "+dateformated);
+			}else{
+				holder.dateView.setText("");
 			}
 
 			// Matching ignores case. Unknown types, and a Cashout with no description, show the
@@ -147,9 +149,9 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 					holder.titleView.setText("Dada Osan P24");
 				}
 			}
-			// A null transfer type takes the else branch; a type that differs from the string
-			// resource needs non-null from and to members.
-			if(transaction.getTransferType()!=null && !transaction.getTransferType().equalsIgnoreCase(context.getString(R.string.rekarga_pulsa))) {
+			// A null transfer type, or a row without its from or to member, takes the else branch.
+			if(transaction.getTransferType()!=null && !transaction.getTransferType().equalsIgnoreCase(context.getString(R.string.rekarga_pulsa))
+					&& transaction.getFromMember()!=null && transaction.getToMember()!=null) {
 				holder.fromView.setVisibility(View.VISIBLE);
 				holder.toView.setVisibility(View.VISIBLE);
 				holder.fromView.setText("Husi : "+transaction.getFromMember().getName());
