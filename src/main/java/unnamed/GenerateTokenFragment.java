@@ -159,7 +159,7 @@ public class GenerateTokenFragment extends Fragment implements BackHandlerFragme
         switch (requestCode) {
 
             case 2:
-                if(grantResults[0] == PackageManager.PERMISSION_GRANTED){
+                if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                     saveScreenshot();
                 }
 
@@ -196,9 +196,12 @@ public class GenerateTokenFragment extends Fragment implements BackHandlerFragme
             File fileImage = new File(filePath);
 
             FileOutputStream fos = new FileOutputStream(fileImage);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             ContentValues values = new ContentValues();
 
@@ -350,7 +353,7 @@ public class GenerateTokenFragment extends Fragment implements BackHandlerFragme
 
         }
 
-        SimpleDateFormat format = new SimpleDateFormat("dd:MM:yyyy hh:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("dd:MM:yyyy HH:mm:ss");
         String dateFormat = format.format(expiryMillis);
 
         expiredView.setText(getString(R.string.expiredTime)+ " : " +dateFormat);

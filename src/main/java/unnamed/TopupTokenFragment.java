@@ -163,9 +163,7 @@ public class TopupTokenFragment extends Fragment implements BackHandlerFragment 
             new QrBitmapTask(tokenImage).execute();
         }
 
-        // hh is the 12-hour clock with no AM/PM marker, so morning and evening times show the same
-        // text.
-        SimpleDateFormat df = new SimpleDateFormat("dd:MM:yyyy hh:mm:ss");
+        SimpleDateFormat df = new SimpleDateFormat("dd:MM:yyyy HH:mm:ss");
         String formattedDate = df.format(expiryTime);
         expiredText.setText(getString(R.string.expiredTime) +" : " +formattedDate);
     }

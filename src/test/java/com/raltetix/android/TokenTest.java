@@ -35,6 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.TimeZone;
 
 import backend.WalletBackendServer;
 import unnamed.ApiClient;
@@ -55,14 +59,19 @@ public class TokenTest {
     private WalletBackendServer server;
     private WalletBaseActivity home;
     private String token;
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
+        // a zone where the tokens, valid for 30 minutes, run out in the afternoon
+        int hour = ZonedDateTime.now(ZoneOffset.UTC).plusMinutes(30).getHour();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(Math.floorMod(15 - hour + 12, 24) - 12)));
     }
 
     @After
     public void tearDown() {
+        TimeZone.setDefault(zone);
         TestSupport.stopServer(server);
     }
 
@@ -75,6 +84,8 @@ public class TokenTest {
                 shown.tokenInfoView.getText().toString());
         assertTokenShown(shown.tokenView, shown.tokenImage, shown.expiredView);
 
+        shown.getView().findViewById(R.id.saveGalery).performClick();   // the permission request is cut short
+        home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode, new String[0], new int[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shown.getView().findViewById(R.id.saveGalery).performClick();
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Example Pay").listFiles();
@@ -192,7 +203,10 @@ public class TokenTest {
     private static void assertTokenShown(TextView text, ImageView qr, TextView expiry) throws Exception {
         assertTrue(text.getText().toString().matches("\\d{12}"));
         assertEquals(text.getText().toString(), decodeQr(qr));
-        assertTrue(expiry.getText().toString().matches("Valid until : \\d\\d:\\d\\d:\\d{4} \\d\\d:\\d\\d:\\d\\d"));
+        String shown = expiry.getText().toString();
+        assertTrue(shown.matches("Valid until : \\d\\d:\\d\\d:\\d{4} \\d\\d:\\d\\d:\\d\\d"));
+        long left = new SimpleDateFormat("dd:MM:yyyy HH:mm:ss").parse(shown.substring(14)).getTime() - System.currentTimeMillis();
+        assertTrue(shown, left > 25 * 60_000 && left <= 30 * 60_000);   // the backend's 30 minutes, on the 24-hour clock
     }
 
     private static String decodeQr(ImageView image) throws Exception {
