@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -47,16 +49,24 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
     public AppCompatActivity activity;
     public Toolbar toolbar;
     /**
-     * Uses request code 1 and asks for write access when a rationale applies, otherwise for read
-     * access.
+     * Uses request code 1 and asks this fragment for write access, whether or not a rationale applies.
      */
     public final void requestStoragePermission() {
         if (ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            ActivityCompat.requestPermissions(this.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         } else {
-            ActivityCompat.requestPermissions(this.getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+            this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Granted on a share tap: that share goes on.
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            this.rootView.findViewById(R.id.fab_share).performClick();
+        }
     }
 
     public final void shareFile(String path) {
@@ -74,16 +84,20 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
     }
 
     /**
-     * Returns the saved file path, or null on any failure.
+     * Returns the saved file path, or null on any failure or while the write permission, which DCIM
+     * needs up to API 28, is still to be granted.
      */
     public final String saveScreenshot() {
         String imagePath = "";
         Date now = new Date();
 
         try {
-            // Runtime permission requests exist only from API 23.
-            if (Build.VERSION.SDK_INT >= 23) {
+            // Runtime permission requests exist only from API 23. Up to API 28 the write to DCIM needs
+            // the permission, so the share waits for it.
+            if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29
+                    && ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 this.requestStoragePermission();
+                return null;
             }
 
             String p = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + "/Tpay";
@@ -106,10 +120,13 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
             File imageFile = new File(mPath);
             FileOutputStream outputStream = new FileOutputStream(imageFile);
             int quality = 100;
-            // 100 is the highest JPEG quality.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                // 100 is the highest JPEG quality.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
             imagePath = mPath;
         } catch (Throwable e) {
             e.printStackTrace();
