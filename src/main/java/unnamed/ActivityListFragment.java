@@ -320,7 +320,7 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
                         data.putString("HP", loginId);
                         data.putString("status","Tranzasaun susesu");
                         data.putString("title", title);
-                        data.putString("date",new SimpleDateFormat("dd:MM:yyyy hh:mm:ss").format(response.body().getData().getTransactionDate()));
+                        data.putString("date",new SimpleDateFormat("dd:MM:yyyy HH:mm:ss").format(response.body().getData().getTransactionDate()));
 
                         Fragment intent = new SuccessFragment();
                         intent.setArguments(data);

@@ -250,7 +250,7 @@ public class BankTransferFragment extends Fragment implements BackHandlerFragmen
         args.putString("NO_RESI", data != null && data.getTransactionNumber() != null ? data.getTransactionNumber() : coreTrxId);
         args.putString("HP", session.getPreferences().getString("loginid", ""));
         args.putString("date", data != null && data.getTransactionDate() != null ? data.getTransactionDate()
-                : new SimpleDateFormat("dd:MM:yyyy hh:mm:ss").format(new Date()));
+                : new SimpleDateFormat("dd:MM:yyyy HH:mm:ss").format(new Date()));
         Fragment fragment = new SuccessFragment();
         fragment.setArguments(args);
         getActivity().getSupportFragmentManager().beginTransaction()

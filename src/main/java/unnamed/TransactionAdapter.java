@@ -87,7 +87,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 					holder.dateView);
 
 			if(transaction.getTransactionDate()!=null){
-				SimpleDateFormat dateFormat = new SimpleDateFormat("dd:MM:yyyy hh:mm:ss");
+				SimpleDateFormat dateFormat = new SimpleDateFormat("dd:MM:yyyy HH:mm:ss");
 				String dateformated=dateFormat.format(transaction.getTransactionDate());
 
 				holder.dateView.setText("Timestamp : "+dateformated);
