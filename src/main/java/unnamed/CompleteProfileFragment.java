@@ -157,7 +157,7 @@ public class CompleteProfileFragment extends Fragment implements BackHandlerFrag
             focusView = picNF;
             cancel = true;
         }
-        else{
+        else if(ktpPath != ""){
             picNF.setVisibility(View.GONE);
         }
 
@@ -346,7 +346,7 @@ public class CompleteProfileFragment extends Fragment implements BackHandlerFrag
                                     new Runnable() {
                                         public void run() {
                                             progress.dismiss();
-                                            if (ContextCompat.checkSelfPermission(getActivity(), String.valueOf(PERMISSIONS)) != 0) {
+                                            if (ContextCompat.checkSelfPermission(getActivity(), PERMISSIONS[0]) != 0) {
                                                 requestKtpPermissions();
                                             } else {
                                                 startCameraCapture("1");
@@ -368,7 +368,7 @@ public class CompleteProfileFragment extends Fragment implements BackHandlerFrag
                                     new Runnable() {
                                         public void run() {
                                             progress.dismiss();
-                                            if (ContextCompat.checkSelfPermission(getActivity(), String.valueOf(PERMISSIONS)) != 0) {
+                                            if (ContextCompat.checkSelfPermission(getActivity(), PERMISSIONS[0]) != 0) {
                                                 requestSelfiePermissions();
                                             } else {
                                                 startCameraCapture("2");
@@ -394,14 +394,17 @@ public class CompleteProfileFragment extends Fragment implements BackHandlerFrag
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ktpContainer.setClickable(true);
+        ktpSelfieContainer.setClickable(true);
+        // The camera's result comes second, after the storage one that newer Android refuses.
         switch (requestCode) {
             case 1:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     startCameraCapture("1");
                 }
                 break;
             case 2:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     startCameraCapture("2");
                 }
                 break;
@@ -957,6 +960,11 @@ public class CompleteProfileFragment extends Fragment implements BackHandlerFrag
     @Override
     public void onDestroy() {
         super.onDestroy();
+        for (Call<?> call : new Call<?>[]{profileCall, uploadCall, kycCall}) {
+            if (call != null) {
+                call.cancel();
+            }
+        }
     }
 
     @Override

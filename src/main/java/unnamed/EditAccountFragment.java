@@ -110,6 +110,9 @@ public class EditAccountFragment extends ListFragment implements BackHandlerFrag
 	@Override
 	public void onDestroy(){
 		super.onDestroy();
+		if (otpCall != null) {
+			otpCall.cancel();
+		}
 	}
 
 	@Override
@@ -275,7 +278,7 @@ public class EditAccountFragment extends ListFragment implements BackHandlerFrag
                                 intent.putExtra("backstate",10);
                                 startActivity(intent);
                             } else {
-                                int coutotp = Integer.valueOf(sessionManager.getPreferences().getString("countfalseotp", ""));
+                                int coutotp = Integer.valueOf(sessionManager.getPreferences().getString("countfalseotp", "0"));
                                 if (coutotp <= 2) {
                                     int count = coutotp + 1;
                                     System.out.println("count False = " + count);

@@ -72,6 +72,12 @@ public class EditProfileFragment extends Fragment implements BackHandlerFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (profileQueryCall != null) {
+            profileQueryCall.cancel();
+        }
+        if (profileCall != null) {
+            profileCall.cancel();
+        }
     }
 
     @Override
@@ -434,12 +440,15 @@ public class EditProfileFragment extends Fragment implements BackHandlerFragment
         DatePickerFragment datePickerFragment = new DatePickerFragment();
         dateOfBirth = dateOfBirthInput.getText().toString();
         String[] monthDayYear = dateOfBirth.split("-");
-        String day = monthDayYear[2];
-        String month = monthDayYear[1];
-        String year = monthDayYear[0];
         Calendar calendar = Calendar.getInstance();
-        // Calendar months are zero-based
-        calendar.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day));
+        // Without a stored date the picker opens on today.
+        if (monthDayYear.length == 3) {
+            String day = monthDayYear[2];
+            String month = monthDayYear[1];
+            String year = monthDayYear[0];
+            // Calendar months are zero-based
+            calendar.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day));
+        }
         Bundle args = new Bundle();
         args.putInt("year", calendar.get(Calendar.YEAR));
         args.putInt("month", calendar.get(Calendar.MONTH));

@@ -19,6 +19,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -42,6 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -92,6 +95,7 @@ public class AccountTest {
         profile.nationalityInput.setText("Timorese");
         profile.workInput.setText("Teacher");
         profile.maleRadio.performClick();
+        profile.dateOfBirthInput.setText("");   // as for a member with no date of birth stored
         profile.dateOfBirthInput.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
         DatePickerDialog picker = (DatePickerDialog) ((DialogFragment) home.getSupportFragmentManager()
@@ -139,8 +143,7 @@ public class AccountTest {
 
     @Test
     public void theOtpPathOpensThePinChangeOnlyForTheRightCode() throws Exception {
-        loggedInMember(context, "67010000005", PIN);
-        new SessionManager(context).prepareSession();   // as LoginHPForm leaves it
+        loggedInMember(context, "67010000005", PIN);   // no wrong-OTP count stored yet
         WalletBaseActivity home = home();
         tapTile(home, 8);
         EditAccountFragment account = screen(home, EditAccountFragment.class);
@@ -202,6 +205,41 @@ public class AccountTest {
         EditProfileFragment profile = openProfile(home, false);
         waitFor(() -> !profile.addressInput.isEnabled());
         assertEquals(View.GONE, profile.submitButton.getVisibility());
+    }
+
+    @Test
+    public void aRefusedPhotoBoxCanBeTappedAgainAndTheCameraOpensOnceItIsAllowed() throws Exception {
+        loggedInMember(context, "67010000007", PIN);
+        WalletBaseActivity home = home();
+        tapTile(home, 8);
+        tapRow(home, 0);
+        CompleteProfileFragment kyc = screen(home, CompleteProfileFragment.class);
+        while (started(home) != null) ;   // the coach marks a first home opens
+        int no = PackageManager.PERMISSION_DENIED, yes = PackageManager.PERMISSION_GRANTED;
+        assertNull(answer(home, tapBox(home, kyc.ktpContainer), no, no));
+        assertTrue(kyc.ktpContainer.isClickable());
+        String camera = TakePhotoAllDevice.class.getName();
+        // storage refused, as newer Android does, and the camera allowed
+        assertEquals(camera, answer(home, tapBox(home, kyc.ktpContainer), no, yes).getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);   // no more asking
+        assertEquals(camera, tapBox(home, kyc.ktpSelfieContainer).getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheOtpRequestOrTheKycScreenBeforeTheAnswerKeepsTheAppRunning() throws Exception {
+        loggedInMember(context, "67010000008", PIN);
+        ActivityController<WalletBaseActivity> app = Robolectric.buildActivity(WalletBaseActivity.class).setup();
+        WalletBaseActivity home = app.get();
+        tapTile(home, 8);
+        screen(home, EditAccountFragment.class).requestOtp();
+        ShadowDialog.getLatestDialog().cancel();   // back closes the wait, back again leaves the screen
+        home.onBackPressed();
+        tapTile(home, 8);
+        tapRow(home, 0);
+        home.getSupportFragmentManager().executePendingTransactions();   // the KYC screen asks for the profile
+        app.pause().stop().destroy();   // and the app closes before it arrives
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered);   // the answers arrive meanwhile
     }
 
     // ---- steps ------------------------------------------------------------------------------------------------
@@ -275,20 +313,34 @@ public class AccountTest {
 
     /** Taps a photo box, allows the camera, takes the photo on the camera screen and hands it back; gives its file. */
     private static String takePhoto(WalletBaseActivity home, View box) {
-        box.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        Intent asked = shadowOf(home).getNextStartedActivityForResult().intent;
-        String[] permissions = asked.getStringArrayExtra(NAMES);
-        assertEquals(Manifest.permission.CAMERA, permissions[1]);
-        shadowOf(home).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra(NAMES, permissions)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{0, 0}));
-        Intent request = shadowOf(home).getNextStartedActivityForResult().intent;
+        Intent request = answer(home, tapBox(home, box), 0, 0);
         TakePhotoAllDevice camera = Robolectric.buildActivity(TakePhotoAllDevice.class, request).setup().get();
         camera.findViewById(R.id.capture).performClick();
         waitFor(camera::isFinishing);
         Intent photo = shadowOf(camera).getResultIntent();
         shadowOf(home).receiveResult(request, shadowOf(camera).getResultCode(), photo);
         return photo.getStringExtra("data");
+    }
+
+    /** Taps a photo box and waits out its pause; gives what it starts for a result (the permission request or the camera). */
+    private static Intent tapBox(WalletBaseActivity home, View box) {
+        box.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        return started(home);
+    }
+
+    /** Answers the permission request (storage, then camera) with those results; gives what starts then. */
+    private static Intent answer(WalletBaseActivity home, Intent asked, int storage, int camera) {
+        String[] permissions = asked.getStringArrayExtra(NAMES);
+        assertEquals(Manifest.permission.CAMERA, permissions[1]);
+        shadowOf(home).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra(NAMES, permissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{storage, camera}));
+        return started(home);
+    }
+
+    private static Intent started(WalletBaseActivity home) {
+        ShadowActivity.IntentForResult next = shadowOf(home).getNextStartedActivityForResult();
+        return next == null ? null : next.intent;
     }
 
     /** The stand-in's member record (detailMember), which also names the stored photos (image1, image2). */
