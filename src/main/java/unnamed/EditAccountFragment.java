@@ -51,7 +51,7 @@ public class EditAccountFragment extends ListFragment implements BackHandlerFrag
 		activity = (AppCompatActivity) getActivity();
 		AppConstants.loginId = "";
 		AppConstants.token = "";
-		args = getArguments();
+		args = getArguments() != null ? getArguments() : new Bundle();
 		if (args != null){
 			backState = args.getInt("backstate");
 		}

@@ -42,9 +42,9 @@ public class HomeFragment2 extends ListFragment implements BackHandlerFragment {
 
         // Menghandle back
         Bundle argument = getArguments();
-        // The incoming Bundle is kept and later changed in place, then passed on to whichever menu
-        // target is tapped. Without arguments, backState stays 0.
-        arguments = argument;
+        // The incoming Bundle (an empty one without arguments) is kept and later changed in place,
+        // then passed on to whichever menu target is tapped. Without arguments, backState stays 0.
+        arguments = argument != null ? argument : new Bundle();
         if (argument != null)
             backState = argument.getInt("backstate");
 

@@ -73,7 +73,7 @@ public class MenuFragment extends ListFragment implements BackHandlerFragment {
 		// Clears the pending number and note every time this runs.
 		AppConstants.pendingNumber = "";
 		AppConstants.pendingNote = "";
-		arguments = getArguments();
+		arguments = getArguments() != null ? getArguments() : new Bundle();
 		// backState stays 0 when there are no arguments.
 		if (arguments != null) {
 			backState = arguments.getInt("backstate");

@@ -68,10 +68,12 @@ public class OtherTopUpFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     // currentStep holds the last step added to the table; if none was added it is
-                    // null and Uri.parse throws on the click.
-                    Intent intent = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(currentStep));
-                    startActivity(intent);
+                    // null and the click does nothing.
+                    if (currentStep != null) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW,
+                                Uri.parse(currentStep));
+                        startActivity(intent);
+                    }
                 }
             });
             // Each city maps to one or more location names, and each location holds an

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -207,6 +209,19 @@ public class AgentsTest {
                 }
             }
         }
+    }
+
+    @Test
+    public void theMapButtonOfAPlaceWithoutStepsDoesNothing() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        OtherTopUpFragment steps = new OtherTopUpFragment();
+        Bundle args = new Bundle();
+        args.putInt("bank", 15);   // one past the fifteen places
+        steps.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, steps).commitNow();
+        assertEquals(0, ((TableLayout) steps.getView().findViewById(R.id.table_layout)).getChildCount());
+        steps.mapButton.performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     /** A logged-in member on the home screen taps the agent tile (menu id 5). */

@@ -39,6 +39,7 @@ import backend.WalletBackendServer;
 import unnamed.ActivityListFragment;
 import unnamed.BankTransferFragment;
 import unnamed.CashOutBankTransferFragment;
+import unnamed.CompleteProfileFragment;
 import unnamed.DashboardFragment;
 import unnamed.EditAccountFragment;
 import unnamed.HomeFragment2;
@@ -185,6 +186,20 @@ public class HomeTest {
         }
         host.onBackPressed();
         on(host, DashboardFragment.class);
+    }
+
+    @Test
+    public void aMenuOpenedWithoutArgumentsStillOpensItsFirstRow() throws Exception {
+        TestSupport.loggedInMember(context, "670008", "123456");
+        WalletBaseActivity host = home();
+        Fragment[] menus = {new HomeFragment2(), new MenuFragment(), new EditAccountFragment()};
+        Class<?>[] targets = {ShoppingFragment.class, WalletTransferFragment.class, CompleteProfileFragment.class};
+        for (int i = 0; i < menus.length; i++) {
+            host.getSupportFragmentManager().beginTransaction().replace(R.id.main_frame, menus[i], "TAG_FRAGMENT").commit();
+            ListView list = (ListView) screen(host).getView().findViewById(android.R.id.list);
+            list.performItemClick(list.getChildAt(0), 0, 0);
+            on(host, targets[i]);
+        }
     }
 
     @Test
