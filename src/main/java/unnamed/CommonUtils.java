@@ -130,10 +130,10 @@ public class CommonUtils {
                     }
                 } else if (validation.equals(Validation.AMOUNT)) {
                     try {
-                        // Any text Double.valueOf accepts passes, including "1e3" or "NaN". A
-                        // parse exception is mapped to "02".
+                        // Any number Double.valueOf accepts passes, including "1e3", but not "NaN"
+                        // or "Infinity". A parse exception is mapped to "02".
                         Double amount = Double.valueOf(value);
-                        if (amount == null)
+                        if (amount.isNaN() || amount.isInfinite())
                             valid = "02";
                     } catch (Exception e) {
                         valid = "02";
@@ -355,8 +355,8 @@ public class CommonUtils {
                 session.setLanguage("en");
 
 
-                // Choosing a language goes straight to the login form. The dialog is not dismissed
-                // here.
+                // Choosing a language closes the dialog and goes straight to the login form.
+                dialog2.dismiss();
                 Intent intent = new Intent(context, LoginHPForm.class);
                 context.startActivity(intent);
 
@@ -379,6 +379,7 @@ public class CommonUtils {
                 session = new SessionManager(context);
                 session.setLanguage("tl");
 
+                dialog2.dismiss();
                 Intent intent = new Intent(context, LoginHPForm.class);
                 context.startActivity(intent);
 
@@ -388,6 +389,7 @@ public class CommonUtils {
         btnSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog2.dismiss();
                 Intent intent = new Intent(context, LoginHPForm.class);
                 context.startActivity(intent);
             }
@@ -653,7 +655,7 @@ public class CommonUtils {
         ImageView img_title = (ImageView) view.findViewById(R.id.icon_close);
         img_title.setVisibility(View.GONE);
         TextView tvAlertBody = (TextView) view.findViewById(R.id.tvAlertBody);
-        tvAlertBody.setText(Html.fromHtml((msg == null || msg.equals("")) ? "Unexpected Error, please contact our customer service.!"
+        tvAlertBody.setText(Html.fromHtml((description == null || description.equals("")) ? "Unexpected Error, please contact our customer service.!"
                 : msg));
         alertDialog.setView(view);
 
