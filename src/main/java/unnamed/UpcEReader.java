@@ -8,7 +8,7 @@ import com.google.zxing.common.BitArray;
 /**
  * Implements decoding of the UPC-E format.
  */
-public final class UpcEReader extends TabConfig {
+public final class UpcEReader extends UpcEanReader {
 
   /**
    * Guard pattern searched for at the end of a UPC-E symbol.
@@ -48,7 +48,7 @@ public final class UpcEReader extends TabConfig {
 
     // Reads up to six digits and stops early if the row runs out.
     for (int x = 0; x < 6 && rowOffset < end; x++) {
-      int bestMatch = TabConfig.decodeDigit(row, counters, rowOffset, TabConfig.lAndGPatterns);
+      int bestMatch = UpcEanReader.decodeDigit(row, counters, rowOffset, UpcEanReader.lAndGPatterns);
       // A match of 10 or more comes from the second pattern set; % 10 recovers the digit.
       result.append((char) ('0' + bestMatch % 10));
       // Moves past the four widths just measured.
@@ -71,7 +71,7 @@ public final class UpcEReader extends TabConfig {
 
   @Override
   public int[] findStartGuardPattern(BitArray row, int rowOffset) throws NotFoundException {
-    return TabConfig.findGuardPattern(row, rowOffset, true, endGuardPattern);
+    return UpcEanReader.findGuardPattern(row, rowOffset, true, endGuardPattern);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class UpcEReaderTest {
             }
         }
         UpcEReader reader = new UpcEReader();
-        int[] startGuard = TabConfig.findGuardPattern(row, 0, false, new int[] {1, 1, 1});
+        int[] startGuard = UpcEanReader.findGuardPattern(row, 0, false, new int[] {1, 1, 1});
 
         StringBuilder digits = new StringBuilder();
         int end = reader.decodeMiddle(row, startGuard, digits);

@@ -11,7 +11,7 @@ import java.util.Arrays;
  * Base of the UPC/EAN readers: matches digits and guard patterns by their bar and space widths,
  * and checks the standard UPC/EAN check digit.
  */
-public abstract class TabConfig {
+public abstract class UpcEanReader {
 
   private static final float MAX_AVG_VARIANCE = 0.48f;
   private static final float MAX_INDIVIDUAL_VARIANCE = 0.7f;
