@@ -33,7 +33,7 @@ public final class CameraHandle {
     private final CameraEventListener eventListener;
     private final Logger logger;
     private final CameraErrorCallback errorCallback;
-    private Function1<Iterable<? extends ResultType>, ResultType> lensSelector;
+    private Function1<Iterable<? extends LensPosition>, LensPosition> lensSelector;
     private CameraConfiguration configuration = CameraConfiguration.builder().build();
     private boolean started;
     private Camera camera;
@@ -90,12 +90,12 @@ public final class CameraHandle {
         }
     }
 
-    public boolean supportsLens(Function1<Iterable<? extends ResultType>, ResultType> selector) {
+    public boolean supportsLens(Function1<Iterable<? extends LensPosition>, LensPosition> selector) {
         return findCamera(selector) != null;
     }
 
     /** Changes lens and configuration; a started camera is reopened with them. */
-    public void switchLens(Function1<Iterable<? extends ResultType>, ResultType> selector, CameraConfiguration configuration) {
+    public void switchLens(Function1<Iterable<? extends LensPosition>, LensPosition> selector, CameraConfiguration configuration) {
         lensSelector = selector;
         this.configuration = configuration;
         if (started) {
@@ -166,18 +166,18 @@ public final class CameraHandle {
     }
 
     /** The id of the first camera with the lens the selector picks, or null. */
-    private static Integer findCamera(Function1<Iterable<? extends ResultType>, ResultType> selector) {
-        Map<ResultType, Integer> lenses = new LinkedHashMap<>();
+    private static Integer findCamera(Function1<Iterable<? extends LensPosition>, LensPosition> selector) {
+        Map<LensPosition, Integer> lenses = new LinkedHashMap<>();
         for (int id = 0; id < Camera.getNumberOfCameras(); id++) {
             Camera.CameraInfo info = new Camera.CameraInfo();
             Camera.getCameraInfo(id, info);
-            ResultType lens = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
-                    ? ResultType.Third.INSTANCE : ResultType.First.INSTANCE;
+            LensPosition lens = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
+                    ? LensPosition.Front.INSTANCE : LensPosition.Back.INSTANCE;
             if (!lenses.containsKey(lens)) {
                 lenses.put(lens, id);
             }
         }
-        ResultType picked = selector.invoke(lenses.keySet());
+        LensPosition picked = selector.invoke(lenses.keySet());
         return picked == null ? null : lenses.get(picked);
     }
 

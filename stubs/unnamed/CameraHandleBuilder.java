@@ -16,7 +16,7 @@ public final class CameraHandleBuilder {
     final Context context;
     CameraView cameraView;
     ScaleType scaleType = ScaleType.CenterInside;
-    Function1<Iterable<? extends ResultType>, ResultType> lensSelector;
+    Function1<Iterable<? extends LensPosition>, LensPosition> lensSelector;
     CameraEventListener eventListener;
     Logger logger = new NoOpLogger();
     CameraErrorCallback errorCallback;
@@ -35,7 +35,7 @@ public final class CameraHandleBuilder {
         return this;
     }
 
-    public CameraHandleBuilder setLensSelector(Function1<Iterable<? extends ResultType>, ResultType> lensSelector) {
+    public CameraHandleBuilder setLensSelector(Function1<Iterable<? extends LensPosition>, LensPosition> lensSelector) {
         this.lensSelector = lensSelector;
         return this;
     }

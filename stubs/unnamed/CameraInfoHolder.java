@@ -7,11 +7,11 @@ package unnamed;
  */
 public final class CameraInfoHolder {
     public final int cameraId;
-    public final ResultType lensPosition;
+    public final LensPosition lensPosition;
     public final CameraConfig orientation;
     public final boolean mirrored;
 
-    public CameraInfoHolder(int cameraId, ResultType lensPosition, CameraConfig orientation, boolean mirrored) {
+    public CameraInfoHolder(int cameraId, LensPosition lensPosition, CameraConfig orientation, boolean mirrored) {
         this.cameraId = cameraId;
         this.lensPosition = lensPosition;
         this.orientation = orientation;

@@ -11,11 +11,11 @@ public final class FacingMapper {
     private FacingMapper() {
     }
 
-    /** Back facing gives First, front facing Third, anything else (external) Second. */
-    public static ResultType toResultType(int facing) {
+    /** Back facing gives Back, front facing Front, anything else External. */
+    public static LensPosition toLensPosition(int facing) {
         if (facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
-            return ResultType.First.INSTANCE;
+            return LensPosition.Back.INSTANCE;
         }
-        return facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? ResultType.Third.INSTANCE : ResultType.Second.INSTANCE;
+        return facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? LensPosition.Front.INSTANCE : LensPosition.External.INSTANCE;
     }
 }

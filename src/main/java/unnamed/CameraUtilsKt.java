@@ -11,7 +11,7 @@ public final class CameraUtilsKt {
     public static final CameraInfoHolder getCameraDescriptor(int cameraId) {
         Camera.CameraInfo cameraInfo2 = new Camera.CameraInfo();
         Camera.getCameraInfo(cameraId, cameraInfo2);
-        ResultType facing = FacingMapper.toResultType(cameraInfo2.facing);
-        return new CameraInfoHolder(cameraId, facing, RotationMapper.toDegrees(cameraInfo2.orientation), Intrinsics.areEqual(facing, ResultType.Third.INSTANCE));
+        LensPosition facing = FacingMapper.toLensPosition(cameraInfo2.facing);
+        return new CameraInfoHolder(cameraId, facing, RotationMapper.toDegrees(cameraInfo2.orientation), Intrinsics.areEqual(facing, LensPosition.Front.INSTANCE));
     }
 }

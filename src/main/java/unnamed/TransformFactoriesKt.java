@@ -3,25 +3,25 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Factory methods for selectors that pick a result type.
+ * Factory methods for selectors that pick a lens position.
  */
 public final class TransformFactoriesKt
 {
-    public static Function1<Iterable<? extends ResultType>, ResultType>
+    public static Function1<Iterable<? extends LensPosition>, LensPosition>
     firstTransform()
     {
-        return SelectorCombiner.create(ResultType.First.INSTANCE);
+        return SelectorCombiner.create(LensPosition.Back.INSTANCE);
     }
 
-    public static Function1<Iterable<? extends ResultType>, ResultType>
+    public static Function1<Iterable<? extends LensPosition>, LensPosition>
     secondTransform()
     {
-        return SelectorCombiner.create(ResultType.Second.INSTANCE);
+        return SelectorCombiner.create(LensPosition.External.INSTANCE);
     }
 
-    public static Function1<Iterable<? extends ResultType>, ResultType>
+    public static Function1<Iterable<? extends LensPosition>, LensPosition>
     thirdTransform()
     {
-        return SelectorCombiner.create(ResultType.Third.INSTANCE);
+        return SelectorCombiner.create(LensPosition.Front.INSTANCE);
     }
 }
