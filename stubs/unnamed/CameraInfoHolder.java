@@ -8,10 +8,10 @@ package unnamed;
 public final class CameraInfoHolder {
     public final int cameraId;
     public final LensPosition lensPosition;
-    public final CameraConfig orientation;
+    public final CameraOrientation orientation;
     public final boolean mirrored;
 
-    public CameraInfoHolder(int cameraId, LensPosition lensPosition, CameraConfig orientation, boolean mirrored) {
+    public CameraInfoHolder(int cameraId, LensPosition lensPosition, CameraOrientation orientation, boolean mirrored) {
         this.cameraId = cameraId;
         this.lensPosition = lensPosition;
         this.orientation = orientation;

@@ -10,10 +10,10 @@ public final class CameraOrientations {
     }
 
     /** The orientation of 0, 90, 180, 270 or 360 (= 0) degrees; other values throw. */
-    public static CameraConfig fromDegrees(int degrees) {
+    public static CameraOrientation fromDegrees(int degrees) {
         if (degrees < 0 || degrees > 360 || degrees % 90 != 0) {
             throw new IllegalArgumentException("Cannot convert " + degrees + " to an orientation");
         }
-        return new CameraConfig(degrees % 360);
+        return new CameraOrientation(degrees % 360);
     }
 }

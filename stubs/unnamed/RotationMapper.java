@@ -10,7 +10,7 @@ public final class RotationMapper {
     }
 
     /** The orientation of a camera mounted at the given degrees. */
-    public static CameraConfig toDegrees(int orientation) {
+    public static CameraOrientation toDegrees(int orientation) {
         return CameraOrientations.fromDegrees(orientation);
     }
 }

@@ -20,7 +20,7 @@ public final class CameraPreviewManager
         this.camera = camera;
 
         callbacks = new LinkedHashSet<>();
-        config = CameraConfig.Preset.Holder.DEFAULT;
+        config = CameraOrientation.Preset.Holder.DEFAULT;
     }
 
     public void setCallback(Function1<? super CameraEvent, Unit> callback)
@@ -140,7 +140,7 @@ public final class CameraPreviewManager
         }
     }
 
-    public void setConfig(CameraConfig config)
+    public void setConfig(CameraOrientation config)
     {
         Intrinsics.checkParameterIsNotNull(config, "<set-?>");
         this.config = config;
@@ -148,6 +148,6 @@ public final class CameraPreviewManager
 
     public final Camera camera;
     public final LinkedHashSet<Function1<CameraEvent, Unit>> callbacks;
-    public CameraConfig config;
+    public CameraOrientation config;
     public PreviewResolution previewSize;
 }

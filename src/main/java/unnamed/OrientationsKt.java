@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OrientationsKt {
-    public static final CameraConfig getDisplayOrientation(CameraConfig screenOrientation, CameraConfig cameraOrientation, boolean isMirrored) {
+    public static final CameraOrientation getDisplayOrientation(CameraOrientation screenOrientation, CameraOrientation cameraOrientation, boolean isMirrored) {
         Intrinsics.checkNotNull(screenOrientation, "screenOrientation");
         Intrinsics.checkNotNull(cameraOrientation, "cameraOrientation");
         int screenDegrees = screenOrientation.getDegrees();
@@ -16,7 +16,7 @@ public final class OrientationsKt {
         return CameraOrientations.fromDegrees(cameraDegrees % 360);
     }
 
-    public static final CameraConfig getDeviceRelativeOrientation(CameraConfig deviceOrientation, CameraConfig cameraOrientation, boolean isMirrored) {
+    public static final CameraOrientation getDeviceRelativeOrientation(CameraOrientation deviceOrientation, CameraOrientation cameraOrientation, boolean isMirrored) {
         Intrinsics.checkNotNull(deviceOrientation, "deviceOrientation");
         Intrinsics.checkNotNull(cameraOrientation, "cameraOrientation");
         int deviceDegrees = deviceOrientation.getDegrees();
@@ -29,7 +29,7 @@ public final class OrientationsKt {
         return CameraOrientations.fromDegrees(360 - cameraDegrees);
     }
 
-    public static final CameraConfig getPictureRotation(CameraConfig screenOrientation, CameraConfig cameraOrientation, boolean isMirrored) {
+    public static final CameraOrientation getPictureRotation(CameraOrientation screenOrientation, CameraOrientation cameraOrientation, boolean isMirrored) {
         Intrinsics.checkNotNull(screenOrientation, "screenOrientation");
         Intrinsics.checkNotNull(cameraOrientation, "cameraOrientation");
         return CameraOrientations.fromDegrees((((isMirrored ? -1 : 1) * screenOrientation.getDegrees()) + 720 - cameraOrientation.getDegrees()) % 360);

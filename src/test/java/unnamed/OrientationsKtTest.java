@@ -8,8 +8,8 @@ public class OrientationsKtTest {
 
     @Test
     public void orientationsTurnTheCameraAgainstTheScreenAndMirrorForTheFrontLens() {
-        CameraConfig landscape = CameraOrientations.fromDegrees(90);
-        CameraConfig camera = CameraOrientations.fromDegrees(270);
+        CameraOrientation landscape = CameraOrientations.fromDegrees(90);
+        CameraOrientation camera = CameraOrientations.fromDegrees(270);
 
         assertEquals(180, OrientationsKt.getDisplayOrientation(landscape, camera, false).getDegrees());
         assertEquals(0, OrientationsKt.getDisplayOrientation(landscape, camera, true).getDegrees());

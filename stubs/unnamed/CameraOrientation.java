@@ -4,10 +4,10 @@ package unnamed;
 /**
  * An orientation of the screen or of a camera, in degrees clockwise: 0 (portrait), 90, 180 or 270.
  */
-public final class CameraConfig {
+public final class CameraOrientation {
     private final int degrees;
 
-    CameraConfig(int degrees) {
+    CameraOrientation(int degrees) {
         this.degrees = degrees;
     }
 
@@ -22,7 +22,7 @@ public final class CameraConfig {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof CameraConfig && ((CameraConfig) other).degrees == degrees;
+        return other instanceof CameraOrientation && ((CameraOrientation) other).degrees == degrees;
     }
 
     @Override
@@ -32,14 +32,14 @@ public final class CameraConfig {
 
     @Override
     public String toString() {
-        return "CameraConfig(degrees=" + degrees + ")";
+        return "CameraOrientation(degrees=" + degrees + ")";
     }
 
     /** Preset orientations. */
     public static final class Preset {
         public static final class Holder {
             /** Portrait, 0 degrees. */
-            public static final CameraConfig DEFAULT = new CameraConfig(0);
+            public static final CameraOrientation DEFAULT = new CameraOrientation(0);
         }
     }
 }
