@@ -13,19 +13,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Runs one request at a time through a connection and tracks registered result listeners.
+ * Runs one request at a time through a reader and tracks the possible result points it reports.
  */
 public class RequestExecutor implements ResultPointCallback {
-    public Reader transport;
-    public List<ResultPoint> results = new ArrayList();
+    public Reader reader;
+    public List<ResultPoint> possibleResultPoints = new ArrayList();
 
-    public RequestExecutor(Reader transport) {
-        this.transport = transport;
+    public RequestExecutor(Reader reader) {
+        this.reader = reader;
     }
 
     @Override
-    public void foundPossibleResultPoint(ResultPoint listener) {
-        this.results.add(listener);
+    public void foundPossibleResultPoint(ResultPoint point) {
+        this.possibleResultPoints.add(point);
     }
 
     public Result send(LuminanceSource data) {
@@ -35,20 +35,20 @@ public class RequestExecutor implements ResultPointCallback {
 
     public Result execute(BinaryBitmap request) {
         Result lastResponse = null;
-        // Every execute drops all listeners added before it.
-        this.results.clear();
+        // Every execute drops all result points added before it.
+        this.possibleResultPoints.clear();
 
         try {
-            // Connections that support it take the async path.
-            if (this.transport instanceof MultiFormatReader) {
-                lastResponse = ((MultiFormatReader)this.transport).decodeWithState(request);
+            // A MultiFormatReader decodes with the readers it has set up already.
+            if (this.reader instanceof MultiFormatReader) {
+                lastResponse = ((MultiFormatReader)this.reader).decodeWithState(request);
             } else {
-                lastResponse = this.transport.decode(request);
+                lastResponse = this.reader.decode(request);
             }
         } catch (Exception e) {// ignored
         } finally {
-            // The connection is reset after success and after failure alike.
-            this.transport.reset();
+            // The reader is reset after success and after failure alike.
+            this.reader.reset();
         }
 
         return lastResponse;
@@ -58,8 +58,8 @@ public class RequestExecutor implements ResultPointCallback {
         return new BinaryBitmap(new HybridBinarizer(data));
     }
 
-    public List<ResultPoint> getListeners() {
+    public List<ResultPoint> getPossibleResultPoints() {
         // Returns a copy, so callers cannot change the internal list.
-        return new ArrayList(this.results);
+        return new ArrayList(this.possibleResultPoints);
     }
 }

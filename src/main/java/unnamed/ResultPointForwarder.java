@@ -3,7 +3,7 @@ package unnamed;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.ResultPointCallback;
 
-public class OtpListenerHolder implements ResultPointCallback {
+public class ResultPointForwarder implements ResultPointCallback {
 
     public RequestExecutor executor;
 
