@@ -1,24 +1,25 @@
 package unnamed;
 
 import android.content.Context;
+import android.hardware.SensorManager;
 import android.view.OrientationEventListener;
 import android.view.WindowManager;
 
 public class OrientationHelper {
     public OrientationEventListener orientationListener;
     public int rotation;
-    public SelectionListener listener;
+    public RotationCallback listener;
     public WindowManager windowManager;
 
-    public void start(Context context, SelectionListener selectionListener) {
+    public void start(Context context, RotationCallback callback) {
         stop();
         Context applicationContext = context.getApplicationContext();
-        listener = selectionListener;
+        listener = callback;
         windowManager = (WindowManager)applicationContext.getSystemService(Context.WINDOW_SERVICE);
-        this.orientationListener = new OrientationEventListener(applicationContext, 3) {
+        this.orientationListener = new OrientationEventListener(applicationContext, SensorManager.SENSOR_DELAY_NORMAL) {
             @Override
             public void onOrientationChanged(int orientation) {
-                SelectionListener currentListener;
+                RotationCallback currentListener;
                 int newRotation;
                 WindowManager currentManager = windowManager;
                 currentListener = listener;
@@ -26,7 +27,7 @@ public class OrientationHelper {
                         && currentListener != null
                         && rotation != (newRotation = currentManager.getDefaultDisplay().getRotation())) {
                     rotation = newRotation;
-                    currentListener.onSelected(newRotation);
+                    currentListener.onRotationChanged(newRotation);
                 }
             }
         };
