@@ -10,13 +10,13 @@ import java.util.Map;
 
 public class ResultWrapper {
 	public Result result;
-	public ActionResult renderer;
+	public CapturedFrame renderer;
 	
 	/**
 	 * Neither argument is checked; if either is null, the getters that use it throw
 	 * NullPointerException.
 	 */
-	public ResultWrapper(Result result, ActionResult renderer) {
+	public ResultWrapper(Result result, CapturedFrame renderer) {
 		this.result = result;
 		this.renderer = renderer;
 	}

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * A captured camera frame that can be drawn as a bitmap.
  */
-public interface ActionResult {
+public interface CapturedFrame {
     /**
      * @param scaleFactor the frame is shrunk by this factor on each side
      */

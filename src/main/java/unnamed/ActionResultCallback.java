@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface ActionResultCallback {
-    void onResult(ActionResult actionResult);
-}

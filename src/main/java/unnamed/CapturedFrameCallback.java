@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CapturedFrameCallback {
+    void onResult(CapturedFrame frame);
+}
