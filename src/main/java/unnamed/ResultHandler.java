@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Combines {@link ResultCallback2} and {@link ResultFunction} for the same type.
+ * Combines {@link VarargFunction} and {@link ResultFunction} for the same type.
  *
- * @see ResultCallback2
+ * @see VarargFunction
  * @see ResultFunction
  */
 public interface ResultHandler<R>
-        extends ResultCallback2<R>, ResultFunction<R> {
+        extends VarargFunction<R>, ResultFunction<R> {
 }
