@@ -10,12 +10,12 @@ public class ThrowableValidator {
      * Checks that both throwables are non-null.
      *
      * @param throwable the cause
-     * @param listener the exception
+     * @param exception the exception
      */
-    public void validateThrowables(Throwable throwable, Throwable listener) {
-        // The throwable argument is checked under the name "cause" and listener under "exception";
+    public void validateThrowables(Throwable throwable, Throwable exception) {
+        // The throwable argument is checked under the name "cause" and exception under "exception";
         // the first null found throws.
         Intrinsics.checkNotNull(throwable, "cause");
-        Intrinsics.checkNotNull(listener, "exception");
+        Intrinsics.checkNotNull(exception, "exception");
     }
 }
