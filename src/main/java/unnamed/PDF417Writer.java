@@ -18,7 +18,7 @@ public final class PDF417Writer implements Writer {
         pdf417Encoder.generateBarcodeLogic(contents, errorCorrectionLevel);
         // This unscaled build, with rows four units tall per module, is used only to choose
         // orientation and scale.
-        byte[][] matrix = pdf417Encoder.getBarcodeMatrix().getScaledMatrix(1, 2 * 2);
+        byte[][] matrix = pdf417Encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
         // Rotate when the requested orientation differs from the orientation of the symbol
         boolean isVertical = (height > width) ^ (matrix[0].length < matrix.length);
         // Example: a 100x300 request for a 90x40 symbol gives true XOR false, so the symbol is
@@ -26,12 +26,12 @@ public final class PDF417Writer implements Writer {
         if (isVertical) {
             matrix = rotateMatrix(matrix);
         }
-        int length = matrix[0].length;
-        int length2 = matrix.length;
+        int matrixWidth = matrix[0].length;
+        int matrixHeight = matrix.length;
         // Integer division picks the largest whole scale that fits both sides. A 400x200 area and
         // a 180x40 matrix give min(2, 5) = 2. A symbol larger than the area gives 0, and the
         // unscaled matrix is used.
-        int scale = Math.min(width / length, height / length2);
+        int scale = Math.min(width / matrixWidth, height / matrixHeight);
         // Scaled output is rebuilt by the encoder rather than enlarged from the matrix, keeping
         // the 1:4 ratio, and is rotated again when needed.
         return toBitMatrix(scale > 1 ? isVertical ? rotateMatrix(pdf417Encoder.getBarcodeMatrix().getScaledMatrix(scale, scale * 4)) : pdf417Encoder.getBarcodeMatrix().getScaledMatrix(scale, scale * 4) : matrix, margin);
