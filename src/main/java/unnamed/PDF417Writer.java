@@ -9,7 +9,6 @@ import com.google.zxing.pdf417.encoder.Compaction;
 import com.google.zxing.pdf417.encoder.Dimensions;
 import com.google.zxing.pdf417.encoder.PDF417;
 
-import java.lang.reflect.Array;
 import java.nio.charset.Charset;
 import java.util.Map;
 
@@ -59,7 +58,7 @@ public final class PDF417Writer implements Writer {
      * Rotates 90 degrees clockwise. Dimensions swap, so a 2x3 input becomes 3x2.
      */
     public static byte[][] rotateMatrix(byte[][] input) {
-        byte[][] rotated = (byte[][]) Array.newInstance(byte.class, new int[]{input[0].length, input.length});
+        byte[][] rotated = new byte[input[0].length][input.length];
         for (int i = 0; i < input.length; i++) {
             int inverseRow = (input.length - i) - 1;
             for (int j = 0; j < input[0].length; j++) {
