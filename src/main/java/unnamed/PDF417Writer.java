@@ -9,7 +9,6 @@ import com.google.zxing.pdf417.encoder.Compaction;
 import com.google.zxing.pdf417.encoder.Dimensions;
 import com.google.zxing.pdf417.encoder.PDF417;
 
-import java.lang.reflect.Array;
 import java.nio.charset.Charset;
 import java.util.Map;
 
@@ -18,7 +17,7 @@ public final class PDF417Writer implements Writer {
         pdf417Encoder.generateBarcodeLogic(contents, errorCorrectionLevel);
         // This unscaled build, with rows four units tall per module, is used only to choose
         // orientation and scale.
-        byte[][] matrix = pdf417Encoder.getBarcodeMatrix().getScaledMatrix(1, 2 * 2);
+        byte[][] matrix = pdf417Encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
         // Rotate when the requested orientation differs from the orientation of the symbol
         boolean isVertical = (height > width) ^ (matrix[0].length < matrix.length);
         // Example: a 100x300 request for a 90x40 symbol gives true XOR false, so the symbol is
@@ -26,12 +25,12 @@ public final class PDF417Writer implements Writer {
         if (isVertical) {
             matrix = rotateMatrix(matrix);
         }
-        int length = matrix[0].length;
-        int length2 = matrix.length;
+        int matrixWidth = matrix[0].length;
+        int matrixHeight = matrix.length;
         // Integer division picks the largest whole scale that fits both sides. A 400x200 area and
         // a 180x40 matrix give min(2, 5) = 2. A symbol larger than the area gives 0, and the
         // unscaled matrix is used.
-        int scale = Math.min(width / length, height / length2);
+        int scale = Math.min(width / matrixWidth, height / matrixHeight);
         // Scaled output is rebuilt by the encoder rather than enlarged from the matrix, keeping
         // the 1:4 ratio, and is rotated again when needed.
         return toBitMatrix(scale > 1 ? isVertical ? rotateMatrix(pdf417Encoder.getBarcodeMatrix().getScaledMatrix(scale, scale * 4)) : pdf417Encoder.getBarcodeMatrix().getScaledMatrix(scale, scale * 4) : matrix, margin);
@@ -59,7 +58,7 @@ public final class PDF417Writer implements Writer {
      * Rotates 90 degrees clockwise. Dimensions swap, so a 2x3 input becomes 3x2.
      */
     public static byte[][] rotateMatrix(byte[][] input) {
-        byte[][] rotated = (byte[][]) Array.newInstance(byte.class, new int[]{input[0].length, input.length});
+        byte[][] rotated = new byte[input[0].length][input.length];
         for (int i = 0; i < input.length; i++) {
             int inverseRow = (input.length - i) - 1;
             for (int j = 0; j < input[0].length; j++) {
