@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.internal.zy;
+import com.google.android.gms.internal.StringPair;
 
 public final class StringPairCreator implements Parcelable.Creator {
     @Override
@@ -27,11 +27,11 @@ public final class StringPairCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new zy(first, second);
+        return new StringPair(first, second);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new zy[size];
+        return new StringPair[size];
     }
 }

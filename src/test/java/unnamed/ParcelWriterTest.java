@@ -11,7 +11,7 @@ import android.os.ParcelFileDescriptor;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.gcm.OneoffTask;
-import com.google.android.gms.internal.zy;
+import com.google.android.gms.internal.StringPair;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,9 +88,9 @@ public class ParcelWriterTest {
 
     @Test
     public void stringPairCreatorReadsPairAndNestedParcel() {
-        new zy("first", "second").writeToParcel(parcel, 0);
+        new StringPair("first", "second").writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        zy pair = (zy) new StringPairCreator().createFromParcel(parcel);
+        StringPair pair = (StringPair) new StringPairCreator().createFromParcel(parcel);
         assertEquals("first", pair.first);
         assertEquals("second", pair.second);
 
@@ -101,7 +101,7 @@ public class ParcelWriterTest {
         ParcelWriter.writeParcel(outer, 1, inner, false);
         ParcelWriter.finishObjectHeader(outer, start);
         outer.setDataPosition(0);
-        assertEquals("inner", ((zy) new StringPairCreator().createFromParcel(outer)).first);
+        assertEquals("inner", ((StringPair) new StringPairCreator().createFromParcel(outer)).first);
     }
 
     @Test

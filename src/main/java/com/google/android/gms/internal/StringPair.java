@@ -9,11 +9,11 @@ import unnamed.ParcelWriter;
  * A pair of strings that crosses processes as a safe parcel: the first string is field 1, the
  * second field 2.
  */
-public final class zy implements Parcelable {
+public final class StringPair implements Parcelable {
     public final String first;
     public final String second;
 
-    public zy(String first, String second) {
+    public StringPair(String first, String second) {
         this.first = first;
         this.second = second;
     }
