@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 
 /**
  * Snackbar dependencies get the default handling. For an app bar the button is anchored to, it
- * calls child.k() or child.t() depending on the button's position.
+ * calls child.hide() or child.show() depending on the button's position.
  */
 public class FABBehaviorToolbar extends FloatingActionButton.Behavior {
     public FABBehaviorToolbar() {
@@ -40,28 +40,28 @@ public class FABBehaviorToolbar extends FloatingActionButton.Behavior {
         CoordinatorLayout.LayoutParams clp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
         int dependencyId = dependency.getId();
         int targetId = clp.getAnchorId();
-        // Only the app bar whose id matches clp.e() is acted on. Any other app bar returns false.
+        // Only the app bar whose id matches clp.getAnchorId() is acted on. Any other app bar returns false.
         if (targetId == dependencyId) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
-            int i;
-            // If the reflective lookup, call or cast throws, neither k() nor t() runs, but the
+            int top;
+            // If the reflective lookup, call or cast throws, neither hide() nor show() runs, but the
             // method still returns true.
             try {
-                int newVisibility;
+                int minimumVisibleHeight;
                 // The top edge without its margin. For example, top 120 with topMargin 16 gives
                 // 104.
-                i = child.getTop() - marginLayoutParams.topMargin;
+                top = child.getTop() - marginLayoutParams.topMargin;
 
                 // The app bar's minimum visible height is not public, so it is read via reflection
                 Method m = AppBarLayout.class.getDeclaredMethod("getMinimumHeightForVisibleOverlappingContent");
                 m.setAccessible(true);
-                Object l = m.invoke(dependency);
+                Object result = m.invoke(dependency);
 
-                newVisibility = ((int) l);
+                minimumVisibleHeight = ((int) result);
 
-                // A value at or below the app bar's reflected minimum calls k(). A value above it
-                // calls t().
-                if (i <= newVisibility) {
+                // A value at or below the app bar's reflected minimum calls hide(). A value above it
+                // calls show().
+                if (top <= minimumVisibleHeight) {
                     child.hide();
                 } else {
                     child.show();

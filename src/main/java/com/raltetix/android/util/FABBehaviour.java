@@ -44,7 +44,7 @@ public class FABBehaviour extends FloatingActionButton.Behavior
                     public void onHidden(FloatingActionButton button)
                     {
                         super.onHidden(button);
-                        // INVISIBLE still counts as not VISIBLE, so the check below will call t()
+                        // INVISIBLE still counts as not VISIBLE, so the check below will call show()
                         // again on the next upward scroll.
                         button.setVisibility(View.INVISIBLE);
                     }
@@ -64,7 +64,7 @@ public class FABBehaviour extends FloatingActionButton.Behavior
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View directTargetChild, View target, int nestedScrollAxes)
     {
         // Only exactly vertical (2) returns true without asking super. Combined axes, such as 3,
-        // fall through to super.y.
+        // fall through to super.onStartNestedScroll.
         return nestedScrollAxes == ViewCompat.SCROLL_AXIS_VERTICAL || super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes);
     }
 }
