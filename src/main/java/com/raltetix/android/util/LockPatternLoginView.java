@@ -4,9 +4,35 @@ import android.os.Parcel;
 import android.view.View;
 
 /**
- * Parcel snapshot of the lock-pattern view's state.
+ * The lock-pattern login view's display modes and the parcel snapshot of its state.
  */
-public class LockPatternLoginView$SavedState extends View.BaseSavedState {
+public final class LockPatternLoginView {
+
+    private LockPatternLoginView() {
+    }
+
+    /**
+     * How the drawn lock pattern is displayed.
+     */
+    public enum DisplayMode {
+
+        /**
+         * The pattern drawn is correct
+         */
+        Correct,
+
+        Animate,
+
+        /**
+         * The pattern drawn is wrong
+         */
+        Wrong
+    }
+
+    /**
+     * Parcel snapshot of the lock-pattern view's state.
+     */
+    public static class SavedState extends View.BaseSavedState {
         public final String pattern;
         public final int displayMode;
         public final boolean inputEnabled;
@@ -28,7 +54,7 @@ public class LockPatternLoginView$SavedState extends View.BaseSavedState {
         }
 
         /** Constructor called from {@link #CREATOR} */
-        public LockPatternLoginView$SavedState(Parcel in) {
+        public SavedState(Parcel in) {
             super(in);
             // Returns null if null was written.
             pattern = in.readString();
@@ -38,13 +64,14 @@ public class LockPatternLoginView$SavedState extends View.BaseSavedState {
             hapticEnabled = (Boolean) in.readValue(null);
         }
 
-        public static final Creator<LockPatternLoginView$SavedState> CREATOR = new Creator<LockPatternLoginView$SavedState>() {
-            @Override public LockPatternLoginView$SavedState createFromParcel(Parcel in) {
-                return new LockPatternLoginView$SavedState(in);
+        public static final Creator<SavedState> CREATOR = new Creator<SavedState>() {
+            @Override public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
             }
 
-            @Override public LockPatternLoginView$SavedState[] newArray(int size) {
-                return new LockPatternLoginView$SavedState[size];
+            @Override public SavedState[] newArray(int size) {
+                return new SavedState[size];
             }
         };
     }
+}
