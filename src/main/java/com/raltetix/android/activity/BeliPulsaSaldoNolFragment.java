@@ -48,9 +48,9 @@ public class BeliPulsaSaldoNolFragment extends AppCompatActivity {
             });
 
             recyclerView = (RecyclerView)findViewById(R.id.recyclerview);
-            recyclerView.addItemDecoration(new DividerItemDecoration(activity, 1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
             mAdapter = new ItemListAdapter(this);
-            mAdapter.setType(1);
+            mAdapter.setType(ItemListAdapter.TYPE_FUNDS);
             recyclerView.setLayoutManager(new LinearLayoutManager (activity));
 
             recyclerView.setAdapter(mAdapter);

@@ -417,7 +417,7 @@ GoogleApiClient.OnConnectionFailedListener {
 				} 
 			}
 
-			getGoogleMap(NearbyAlfamartAct.this).setMapType(1);
+			getGoogleMap(NearbyAlfamartAct.this).setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
 			// These arrays are parallel: index n in each describes the same merchant. The item
 			// click below relies on a list position matching latitudeName and longitudeName at
@@ -687,7 +687,7 @@ GoogleApiClient.OnConnectionFailedListener {
 		// Step numbers start at 1. The counter advances even when a row fails to build, so a
 		// failed row leaves a gap in the numbering rather than renumbering the rows after it.
 		int i = 1;
-		tl.setOrientation(1);
+		tl.setOrientation(TableLayout.VERTICAL);
 		Map<String, Object> topup_step=(Map<String, Object>)entry_types_get;
 		ImageView imageView =(ImageView) popupLayoutView.findViewById(R.id.imageView1);
 		int icon = getResources().getIdentifier("drawable/"+String.valueOf(topup_step.get("image_header")),null, getPackageName());

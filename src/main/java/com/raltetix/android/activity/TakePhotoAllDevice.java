@@ -245,9 +245,9 @@ public class TakePhotoAllDevice extends AppCompatActivity {
 		Intent result = new Intent();
 		result.putExtra("data", path);
 		result.putExtra("typeCamera",cameraType);
-		// -1 is RESULT_OK. The caller also gets back the "typeCamera" value it sent, which may be
+		// The caller also gets back the "typeCamera" value it sent, which may be
 		// null.
-		setResult(-1, result);
+		setResult(RESULT_OK, result);
 		// The camera is stopped here and again in onStop.
 		camera.stop();
 		finish();

@@ -465,7 +465,7 @@ public class LoginHPForm extends Activity {
         dialog.setView(dialogView);
         dialog.show();
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             Button okButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             Typeface tf = Typeface.createFromAsset(this.getAssets(), "fonts/dokuregular.ttf");
             okButton.setTypeface(tf);
