@@ -661,7 +661,7 @@ GoogleApiClient.OnConnectionFailedListener {
 		if(entry_types == null) return;
 		for (Map.Entry<String, Object> entry1 : entry_types.entrySet()){
 			try{
-				creditCardHeadersMenuFirst.add((String) entry1.getKey());
+				creditCardHeadersMenuFirst.add(entry1.getKey());
 				creditCardHeadersMenuHtml.add(entry1.getValue());
 			}catch(Exception e){
 			}
@@ -717,11 +717,10 @@ GoogleApiClient.OnConnectionFailedListener {
 			i = i + 1;
 		}
 
-		final AlertDialog dialogCheckBalance = alertDialog;
 		popupLayoutView.findViewById(R.id.icon_close).setOnClickListener(
 				new View.OnClickListener() {
 					public void onClick(View v) {
-						dialogCheckBalance.dismiss();
+						alertDialog.dismiss();
 					}
 				});
 
@@ -976,7 +975,7 @@ GoogleApiClient.OnConnectionFailedListener {
 	public void searchNearbyPlaces() {
 		// The query text is the store key from the intent extras. The location comes from the
 		// static coordinates, which onLocationChanged sets before it calls this on the first fix.
-		StringBuilder urlString = new StringBuilder((String) "https://maps.googleapis.com/maps/api/place/textsearch/json?");
+		StringBuilder urlString = new StringBuilder("https://maps.googleapis.com/maps/api/place/textsearch/json?");
 		urlString.append("location=");
 		urlString.append(String.valueOf(currentLatitude));
 		urlString.append(",");

@@ -95,9 +95,7 @@ public class InputPin extends AppCompatActivity {
         progressDialog.setMessage("Halo Favor Hein...");
         progressDialog.show();
 
-        String uuid = loginId;
-
-        String string2Hash = uuid + "<SIGNATURE_SALT>";
+        String string2Hash = loginId + "<SIGNATURE_SALT>";
         String tl = "tet";
         String signature = CommonUtils.sha1Hex(string2Hash);
 

@@ -286,10 +286,9 @@ public class LoginHPForm extends Activity {
         return instance.otpResponse = otpResponse;
     }
     /** Request OTP */
-    public void requestOtp(final String phone, String pwd) {
-        Call<SMSOTPResponse> api = ApiClient.getClient("https://api.ewallet.example/").doCallOTP(phone, pwd,"tet");
-        otpCall = api;
-        api.enqueue(new Callback<SMSOTPResponse>() {
+    public void requestOtp(final String phone, String signature) {
+        otpCall = ApiClient.getClient("https://api.ewallet.example/").doCallOTP(phone, signature,"tet");
+        otpCall.enqueue(new Callback<SMSOTPResponse>() {
             @Override
             public void onFailure(Call<SMSOTPResponse> call, Throwable t) {
                 if (!call.isCanceled()) {
@@ -473,14 +472,13 @@ public class LoginHPForm extends Activity {
             cancelButton.setTypeface(tf);
         }
     }
-    public void authenticateMember(String phone, String merchantToken) {
+    public void authenticateMember(String phone, String signature) {
         progressDialog =  new ProgressDialog(this);
         progressDialog.setTitle("Sign In");
         progressDialog.setMessage("Halo Favor Hein...");
         progressDialog.show();
-        Call<AuthMemberResponse> api = ApiClient.getClient("https://api.ewallet.example/").AuthMember(phone, merchantToken, "tet");
-        authCall = api;
-        api.enqueue(new Callback<AuthMemberResponse>() {
+        authCall = ApiClient.getClient("https://api.ewallet.example/").AuthMember(phone, signature, "tet");
+        authCall.enqueue(new Callback<AuthMemberResponse>() {
             @Override
             public void onFailure(Call<AuthMemberResponse> call, Throwable t) {
                 if (!call.isCanceled()) {

@@ -50,7 +50,7 @@ import unnamed.CommonUtils;
      }
      public void routeToStartScreen() {
          databaseHelper.onUpgrade(databaseHelper.getWritableDatabase(),1,2);
-         if (((String) CommonUtils.loadObject("slideone", getBaseContext())) == null) {
+         if (CommonUtils.loadObject("slideone", getBaseContext()) == null) {
              startActivityForResult(new Intent(this, SplashScreenActivity.class), 0);
              return;
          }
