@@ -71,7 +71,7 @@ public class DatePickerActivity extends AppCompatActivity {
 
                 //parsing dobnya -> year-month-date
 
-                String dob = getYear2(DatePickerActivity.this) + "-" + getMonth2(DatePickerActivity.this) + "-" + getDay(DatePickerActivity.this);
+                String dob = getYear(DatePickerActivity.this) + "-" + getMonth(DatePickerActivity.this) + "-" + getDay(DatePickerActivity.this);
                 String dobArr[] = dob.split("-");
                 String dateInput = dobArr[2];
                 String monthInput = dobArr[1];
@@ -145,11 +145,11 @@ public class DatePickerActivity extends AppCompatActivity {
         return activity.day;
     }
 
-    public static int getMonth2(DatePickerActivity activity) {
+    public static int getMonth(DatePickerActivity activity) {
         return activity.month;
     }
 
-    public static int getYear2 (DatePickerActivity activity) {
+    public static int getYear (DatePickerActivity activity) {
         return activity.year;
     }
 

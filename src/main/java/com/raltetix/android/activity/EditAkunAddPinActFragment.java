@@ -80,11 +80,11 @@ public class EditAkunAddPinActFragment extends AppCompatActivity {
             SessionManager sm = new SessionManager(EditAkunAddPinActFragment.this);
             String publicKey = sm.getPreferences().getString("publickey", "");
             String oldPassword = oldPinField.getText().toString().trim();
-            String newPin = CommonUtils.encryptRsa(oldPassword, publicKey);
+            String encryptedOldPin = CommonUtils.encryptRsa(oldPassword, publicKey);
 
             String resetPassword = confirmPinField.getText().toString().trim();
             String encryptedResetPassword = CommonUtils.encryptRsa(resetPassword, publicKey);
-            updatePin(newPin, encryptedResetPassword);
+            updatePin(encryptedOldPin, encryptedResetPassword);
         }
     }
 

@@ -619,10 +619,10 @@ GoogleApiClient.OnConnectionFailedListener {
 		SubMenuAdapter cc_header_adapter = new SubMenuAdapter(
 				activity);
 
-		for (Map.Entry<String,Object> doui : objectCreditCard.entrySet()){
+		for (Map.Entry<String,Object> section : objectCreditCard.entrySet()){
 			try{
-				creditCardHeadersMenu.add(doui.getKey());
-				String title = doui.getKey();
+				creditCardHeadersMenu.add(section.getKey());
+				String title = section.getKey();
 				// Example: the key "Bank BNI" becomes "drawable/topup_bank_bni". getIdentifier
 				// returns 0 when no such drawable exists.
 				String titleId = "drawable/topup_"+ title.toLowerCase().replace(" ","_");
@@ -729,11 +729,11 @@ GoogleApiClient.OnConnectionFailedListener {
 		// getButton returns a button only after show() has run, which is why styling comes after
 		// the dialog is displayed.
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
-			Button btnNeutral = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-			btnNeutral.setBackground(getResources().getDrawable(R.drawable.button_gen_ok));
+			Button btnPositive = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+			btnPositive.setBackground(getResources().getDrawable(R.drawable.button_gen_ok));
 			Typeface tf = Typeface.createFromAsset(activity.getAssets(), "fonts/dokuregular.ttf");
-			btnNeutral.setTypeface(tf);
-			btnNeutral.setTextColor(getResources().getColor(R.color.white));
+			btnPositive.setTypeface(tf);
+			btnPositive.setTextColor(getResources().getColor(R.color.white));
 		}
 
 	}

@@ -55,8 +55,8 @@ import unnamed.CommonUtils;
              return;
          }
          else {
-             String phoneNumber = (new SessionManager(this)).getPreferences().getString("publickey", "");
-             if(!phoneNumber.equalsIgnoreCase("")){
+             String publicKey = (new SessionManager(this)).getPreferences().getString("publickey", "");
+             if(!publicKey.equalsIgnoreCase("")){
                  String patternStatus = (String) CommonUtils.loadObject("PATTERNSTAT", getBaseContext());
                  startActivityForResult(new Intent(activity, PinLogin.class), 0);
              }

@@ -474,13 +474,13 @@ public class PinLogin extends FragmentActivity  {
 			}
 		});
 
-		AlertDialog alert11 = builder.create();
-		startOtpTimer(alert11, timer);
-		alert11.setView(v);
-		alert11.show();
+		AlertDialog otpDialog = builder.create();
+		startOtpTimer(otpDialog, timer);
+		otpDialog.setView(v);
+		otpDialog.show();
 	}
 
-	public final void startOtpTimer(final AlertDialog alert11, final TextView timer)
+	public final void startOtpTimer(final AlertDialog otpDialog, final TextView timer)
 	{
 		if(countDownTimer != null){
 			countDownTimer.cancel();
@@ -500,7 +500,7 @@ public class PinLogin extends FragmentActivity  {
 			public void onFinish() {
 				countDownTimer.cancel();
 				otpResponse = null;
-				alert11.dismiss();
+				otpDialog.dismiss();
 				new SessionManager(PinLogin.this).setOtpFailCount("0");
 				CommonUtils.showAlertWithButtons(PinLogin.this, false, getResources().getString(R.string.OTP_TIME_OUT),
 						"Login", "OK", resendOtpListener, "Cancel", resendOtpListener);

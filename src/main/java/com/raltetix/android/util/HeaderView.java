@@ -45,8 +45,8 @@ public class HeaderView extends LinearLayout
         photo = (ImageView) findViewById(R.id.photo2);
     }
 
-    public void setTextSize(float r) {
+    public void setTextSize(float size) {
         // Size is in raw pixels rather than sp, so the caller must supply an already scaled value.
-        name.setTextSize(TypedValue.COMPLEX_UNIT_PX, r);
+        name.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
     }
 }

@@ -163,14 +163,14 @@ public class inquiryQr extends AppCompatActivity {
         if(data!=null) {
             progressDialog = ProgressDialog.show(inquiryQr.this,"Loading. .","Halo Favor Hein...");
 
-            String result = data.getStringExtra("data");
+            String encryptedPin = data.getStringExtra("data");
             final String amount = amountInput.getText().toString();
 
             String words = CommonUtils.sha1Hex(session.getPreferences().getString("loginid","") + "YOUR_WORDS_SALT" + amount + qrCode + session.getPreferences().getString("token",""));
 
             transferCall = ApiClient.getService("https://api.example/").doTransferP2pPurchase(
                     session.getPreferences().getString("loginid",""),
-                    result,
+                    encryptedPin,
                     qrCode,
                     session.getPreferences().getString("token",""),
                     amount,
