@@ -73,10 +73,10 @@ public class LoginHPForm extends Activity {
         countryCodeText = (TextView) findViewById(R.id.textview_code);
         ImageView dropdownView = findViewById(R.id.imageView_dropdown);
 
-        Intent data1 = getIntent();
+        Intent launchIntent = getIntent();
 
-        Integer flag = data1.getIntExtra("flag", 0);
-        String code = data1.getStringExtra("countryCode");
+        Integer flag = launchIntent.getIntExtra("flag", 0);
+        String code = launchIntent.getStringExtra("countryCode");
 
         if (code != null) {
             countryFlagImage.setImageResource(flag);
