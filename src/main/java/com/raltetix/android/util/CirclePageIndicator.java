@@ -2,6 +2,7 @@ package com.raltetix.android.util;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -29,8 +30,8 @@ public class CirclePageIndicator extends View implements PagerIndicator {
         radius = 4 * density;
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(density);
-        strokePaint.setColor(0xFFFFFFFF);
-        fillPaint.setColor(0xFFFFFFFF);
+        strokePaint.setColor(Color.WHITE);
+        fillPaint.setColor(Color.WHITE);
     }
 
     @Override
