@@ -80,11 +80,11 @@ public class EditAkunAddPinActFragment extends AppCompatActivity {
             SessionManager sm = new SessionManager(EditAkunAddPinActFragment.this);
             String publicKey = sm.getPreferences().getString("publickey", "");
             String oldPassword = oldPinField.getText().toString().trim();
-            String newPin = CommonUtils.encryptRsa(oldPassword, publicKey);
+            String encryptedOldPin = CommonUtils.encryptRsa(oldPassword, publicKey);
 
             String resetPassword = confirmPinField.getText().toString().trim();
             String encryptedResetPassword = CommonUtils.encryptRsa(resetPassword, publicKey);
-            updatePin(newPin, encryptedResetPassword);
+            updatePin(encryptedOldPin, encryptedResetPassword);
         }
     }
 
@@ -180,7 +180,7 @@ public class EditAkunAddPinActFragment extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_material);
             InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -417,7 +417,7 @@ GoogleApiClient.OnConnectionFailedListener {
 				} 
 			}
 
-			getGoogleMap(NearbyAlfamartAct.this).setMapType(1);
+			getGoogleMap(NearbyAlfamartAct.this).setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
 			// These arrays are parallel: index n in each describes the same merchant. The item
 			// click below relies on a list position matching latitudeName and longitudeName at
@@ -619,10 +619,10 @@ GoogleApiClient.OnConnectionFailedListener {
 		SubMenuAdapter cc_header_adapter = new SubMenuAdapter(
 				activity);
 
-		for (Map.Entry<String,Object> doui : objectCreditCard.entrySet()){
+		for (Map.Entry<String,Object> section : objectCreditCard.entrySet()){
 			try{
-				creditCardHeadersMenu.add(doui.getKey());
-				String title = doui.getKey();
+				creditCardHeadersMenu.add(section.getKey());
+				String title = section.getKey();
 				// Example: the key "Bank BNI" becomes "drawable/topup_bank_bni". getIdentifier
 				// returns 0 when no such drawable exists.
 				String titleId = "drawable/topup_"+ title.toLowerCase().replace(" ","_");
@@ -661,7 +661,7 @@ GoogleApiClient.OnConnectionFailedListener {
 		if(entry_types == null) return;
 		for (Map.Entry<String, Object> entry1 : entry_types.entrySet()){
 			try{
-				creditCardHeadersMenuFirst.add((String) entry1.getKey());
+				creditCardHeadersMenuFirst.add(entry1.getKey());
 				creditCardHeadersMenuHtml.add(entry1.getValue());
 			}catch(Exception e){
 			}
@@ -687,7 +687,7 @@ GoogleApiClient.OnConnectionFailedListener {
 		// Step numbers start at 1. The counter advances even when a row fails to build, so a
 		// failed row leaves a gap in the numbering rather than renumbering the rows after it.
 		int i = 1;
-		tl.setOrientation(1);
+		tl.setOrientation(TableLayout.VERTICAL);
 		Map<String, Object> topup_step=(Map<String, Object>)entry_types_get;
 		ImageView imageView =(ImageView) popupLayoutView.findViewById(R.id.imageView1);
 		int icon = getResources().getIdentifier("drawable/"+String.valueOf(topup_step.get("image_header")),null, getPackageName());
@@ -717,11 +717,10 @@ GoogleApiClient.OnConnectionFailedListener {
 			i = i + 1;
 		}
 
-		final AlertDialog dialogCheckBalance = alertDialog;
 		popupLayoutView.findViewById(R.id.icon_close).setOnClickListener(
 				new View.OnClickListener() {
 					public void onClick(View v) {
-						dialogCheckBalance.dismiss();
+						alertDialog.dismiss();
 					}
 				});
 
@@ -730,11 +729,11 @@ GoogleApiClient.OnConnectionFailedListener {
 		// getButton returns a button only after show() has run, which is why styling comes after
 		// the dialog is displayed.
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
-			Button btnNeutral = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-			btnNeutral.setBackground(getResources().getDrawable(R.drawable.button_gen_ok));
+			Button btnPositive = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+			btnPositive.setBackground(getResources().getDrawable(R.drawable.button_gen_ok));
 			Typeface tf = Typeface.createFromAsset(activity.getAssets(), "fonts/dokuregular.ttf");
-			btnNeutral.setTypeface(tf);
-			btnNeutral.setTextColor(getResources().getColor(R.color.white));
+			btnPositive.setTypeface(tf);
+			btnPositive.setTextColor(getResources().getColor(R.color.white));
 		}
 
 	}
@@ -976,7 +975,7 @@ GoogleApiClient.OnConnectionFailedListener {
 	public void searchNearbyPlaces() {
 		// The query text is the store key from the intent extras. The location comes from the
 		// static coordinates, which onLocationChanged sets before it calls this on the first fix.
-		StringBuilder urlString = new StringBuilder((String) "https://maps.googleapis.com/maps/api/place/textsearch/json?");
+		StringBuilder urlString = new StringBuilder("https://maps.googleapis.com/maps/api/place/textsearch/json?");
 		urlString.append("location=");
 		urlString.append(String.valueOf(currentLatitude));
 		urlString.append(",");

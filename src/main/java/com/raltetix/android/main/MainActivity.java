@@ -50,13 +50,13 @@ import unnamed.CommonUtils;
      }
      public void routeToStartScreen() {
          databaseHelper.onUpgrade(databaseHelper.getWritableDatabase(),1,2);
-         if (((String) CommonUtils.loadObject("slideone", getBaseContext())) == null) {
+         if (CommonUtils.loadObject("slideone", getBaseContext()) == null) {
              startActivityForResult(new Intent(this, SplashScreenActivity.class), 0);
              return;
          }
          else {
-             String phoneNumber = (new SessionManager(this)).getPreferences().getString("publickey", "");
-             if(!phoneNumber.equalsIgnoreCase("")){
+             String publicKey = (new SessionManager(this)).getPreferences().getString("publickey", "");
+             if(!publicKey.equalsIgnoreCase("")){
                  String patternStatus = (String) CommonUtils.loadObject("PATTERNSTAT", getBaseContext());
                  startActivityForResult(new Intent(activity, PinLogin.class), 0);
              }
