@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares no members of its own; final, so it cannot be subclassed.
  */
-public final class NullImpl implements sj {
+public final class NullImpl implements NoOpMarker {
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker for an implementation that does nothing.
  */
-public interface sj {
+public interface NoOpMarker {
 }
