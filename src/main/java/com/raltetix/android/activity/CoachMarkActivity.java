@@ -14,12 +14,12 @@ import java.util.Map;
 
 import unnamed.CommonUtils;
 import unnamed.PagerIndicator;
-import unnamed.TabPagerAdapter2;
+import unnamed.CoachMarkPagerAdapter;
 
 public class CoachMarkActivity extends FragmentActivity {
 
     public List<String> bankNames;
-    public TabPagerAdapter2 pagerAdapter;
+    public CoachMarkPagerAdapter pagerAdapter;
     public ViewPager pager;
     public PagerIndicator indicator;
     public Map<String, Object> coachData;
@@ -80,7 +80,7 @@ public class CoachMarkActivity extends FragmentActivity {
             }
         }
         // Instantiating PagerAdapter
-        pagerAdapter = new TabPagerAdapter2(getSupportFragmentManager(),
+        pagerAdapter = new CoachMarkPagerAdapter(getSupportFragmentManager(),
                 subKeys, subValues, this);
         pager = (ViewPager) findViewById(R.id.pager);
         pager.setAdapter(pagerAdapter);

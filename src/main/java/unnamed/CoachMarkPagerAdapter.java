@@ -23,12 +23,12 @@ import java.util.Map;
  * "image_bg" (the page) and "image_header" (above it). Next moves to the following page; on the last page it closes
  * the coach marks the way the back key does.
  */
-public class TabPagerAdapter2 extends FragmentPagerAdapter {
+public class CoachMarkPagerAdapter extends FragmentPagerAdapter {
     public List<String> titles;
     public List<Object> pages;
     public Context context;
 
-    public TabPagerAdapter2(FragmentManager fragmentManager, List<String> titles, List<Object> pages, Context context) {
+    public CoachMarkPagerAdapter(FragmentManager fragmentManager, List<String> titles, List<Object> pages, Context context) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.titles = titles;
         this.pages = pages;
