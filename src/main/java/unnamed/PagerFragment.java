@@ -28,7 +28,7 @@ public class PagerFragment extends Fragment implements BackHandlerFragment, View
     public int pagerPosition = 1;
     public int backState;
     /**
-     * The order must match TabPagerAdapter.s: index 0 is NearNewFragment and index 1 is
+     * The order must match TabPagerAdapter.getItem: index 0 is NearNewFragment and index 1 is
      * ShopFragment.
      */
     public static final String[] tabTitles = new String[]{"Plaza", "Loja"};
@@ -71,7 +71,7 @@ public class PagerFragment extends Fragment implements BackHandlerFragment, View
         try {
             super.onActivityCreated(savedInstanceState);
 
-            // The cast needs t() to be an AppCompatActivity, and below a WalletBaseActivity; if it
+            // The cast needs getActivity() to be an AppCompatActivity, and below a WalletBaseActivity; if it
             // is not, the ClassCastException is caught above.
             activity = (AppCompatActivity) getActivity();
 
@@ -107,7 +107,7 @@ public class PagerFragment extends Fragment implements BackHandlerFragment, View
                 }
             });
 
-            // rootView must already have been set by o0.
+            // rootView must already have been set by onCreateView.
             ViewPager viewPagerTab = (ViewPager) rootView.findViewById(R.id.rmpager);
             tabLayout = (TabLayout) rootView.findViewById(R.id.rmindicator);
 

@@ -34,7 +34,7 @@ import retrofit2.Response;
 
 /**
  * Screen listing the saved phone numbers fetched by loadFavorites. Tapping a row opens
- * PulsaPaymentFragment and the add button opens NewPulsaFragment.
+ * PulsaBillerFragment and the add button opens NewPulsaFragment.
  */
 public class PulsaFragment extends Fragment implements BackHandlerFragment {
 
@@ -43,7 +43,7 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 	}
 
 	/**
-	 * Static, so it is shared by every instance and overwritten by both o0 and I0.
+	 * Static, so it is shared by every instance and overwritten by both onCreateView and onViewCreated.
 	 */
 	public static AppCompatActivity hostActivity;
 	public PulsaFragment fragment;
@@ -71,7 +71,7 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 		// LoginPrefs holds "logged" under "logged".
 		if (loginPrefs.getString("logged", "").equals("logged")) {
 			hostActivity = (AppCompatActivity) getActivity();
-			// loadFavorites builds its own SessionStore, so it does not depend on the session
+			// loadFavorites builds its own SessionManager, so it does not depend on the session
 			// field assigned on the next line.
 			loadFavorites();
 			session = new SessionManager(getActivity());
@@ -84,7 +84,7 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 			toolbar = ((WalletBaseActivity) getActivity()).toolbar;
 			toolbar.setVisibility(View.VISIBLE);
 			toolbar.getMenu().clear();
-			// Toolbar navigation always returns to HomeFragment with backstate 0.
+			// Toolbar navigation always returns to DashboardFragment with backstate 0.
 			toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -114,7 +114,7 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 	public final void openPulsaMenu() {
 		FragmentTransaction ft = getFragmentManager().beginTransaction();
 		ft.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
-		// This writes into this fragment's own argument bundle from o0, so "backstate" and "menu"
+		// This writes into this fragment's own argument bundle from onCreateView, so "backstate" and "menu"
 		// stay set on it after NewPulsaFragment receives it.
 		arguments.putInt("backstate", 2);
 		Fragment fragment = new NewPulsaFragment();
@@ -173,7 +173,7 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 						}
 						Bundle bundle = new Bundle();
 						bundle.putString("nohp", str);
-						// PulsaPaymentFragment reads these keys. "statussimpan" is stored as the
+						// PulsaBillerFragment reads these keys. "statussimpan" is stored as the
 						// string "false", not as a boolean.
 						bundle.putInt("statusfav", 1);
 						bundle.putInt("stateback", 2);

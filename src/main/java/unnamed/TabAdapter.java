@@ -31,7 +31,7 @@ public class TabAdapter extends SectionAdapter<TabAdapter.RegionItem> {
 	@Override
 	public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// Type 1000 gets the header layout and any other type gets the item layout. This must
-		// match the branch in l.
+		// match the branch in onBindViewHolder.
 		if (viewType != 1000) {
 			View itemView = inflate(R.layout.item_menu, parent);
 			return new RegionViewHolder(itemView);
@@ -120,7 +120,7 @@ public class TabAdapter extends SectionAdapter<TabAdapter.RegionItem> {
 		public Integer iconRes = null;
 
 		public RegionItem(String name, Integer iconRes) {
-			// Because every item is created with 1000, only the header holder path in l and n runs
+			// Because every item is created with 1000, only the header holder path in onBindViewHolder and onCreateViewHolder runs
 			// for this list.
 			super(1000); // every region item is shown as a header
 			this.name = name;

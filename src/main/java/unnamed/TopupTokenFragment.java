@@ -87,8 +87,8 @@ public class TopupTokenFragment extends Fragment implements BackHandlerFragment 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Both branches swap to DashboardFragment; backState 0 uses k without a tag, any
-                // other value uses l with the tag "TAG_FRAGMENT".
+                // Both branches swap to DashboardFragment; backState 0 uses replace without a tag, any
+                // other value uses replace with the tag "TAG_FRAGMENT".
                 if (backState == 0) {
                     transaction = getFragmentManager().beginTransaction();
                     arguments.putInt("backstate", backState);
@@ -177,7 +177,7 @@ public class TopupTokenFragment extends Fragment implements BackHandlerFragment 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 2 must match the code passed to g1 in requestWriteStoragePermission.
+        // Request code 2 must match the code passed to requestPermissions in requestWriteStoragePermission.
         if (requestCode == 2) {
             // An empty grantResults means the request was interrupted, so nothing is saved.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

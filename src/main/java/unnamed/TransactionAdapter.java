@@ -70,7 +70,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	@Override
 	public int getItemViewType(int position) {
 		// View type 1 (loading) is for null entries and 0 for transactions; these values must
-		// match the ones n() checks.
+		// match the ones onCreateViewHolder() checks.
 		return history.getListTransData().getListTransaction().get(position) == null ? 1 : 0;
 	}
 
@@ -79,7 +79,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		//for showing content
 		if (viewHolder instanceof ItemViewHolder) {
 			ItemViewHolder holder = (ItemViewHolder) viewHolder;
-			// Only non-null entries get here, because e() sends null entries to the loading view
+			// Only non-null entries get here, because getItemViewType() sends null entries to the loading view
 			// type.
 			Transaction transaction = (Transaction) history.getListTransData().getListTransaction().get(position);
 
@@ -245,7 +245,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		public void onClick(View v) {
 			if (itemClickListener != null) {
 				// Clicks are dropped when no listener is set; the position passed on comes from
-				// m().
+				// getAdapterPosition().
 				itemClickListener.onItemClick(v, getAdapterPosition());
 			}
 		}

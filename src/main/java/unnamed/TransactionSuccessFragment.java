@@ -191,7 +191,7 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
                 }
             });
 
-            // rootView is assigned in o0 and must be non-null here.
+            // rootView is assigned in onCreateView and must be non-null here.
             this.serialView = (TextView) this.rootView.findViewById(R.id.txt_sn);
             this.operatorView = (TextView) this.rootView.findViewById(R.id.txtoperator);
             this.statusView = (TextView) this.rootView.findViewById(R.id.txtStatus);
