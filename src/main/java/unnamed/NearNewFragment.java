@@ -46,7 +46,7 @@ public class NearNewFragment extends Fragment {
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
         adapter = new TabAdapter(getActivity(), getParentFragmentManager().beginTransaction(), backState);
-        adapter.setMode(1);
+        adapter.setMode(TabAdapter.MODE_ACCORDION);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);

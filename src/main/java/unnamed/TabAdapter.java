@@ -19,7 +19,7 @@ public class TabAdapter extends SectionAdapter<TabAdapter.RegionItem> {
 	@Override
 	public void onBindViewHolder(BaseViewHolder holder, int position) {
 		int viewType = getItemViewType(position);
-		if (viewType != 1000) { // 1000 is the header view type
+		if (viewType != TYPE_HEADER) { // 1000 is the header view type
 			RegionViewHolder itemHolder = (RegionViewHolder) holder;
 			itemHolder.bind(position);
 		} else {
@@ -32,7 +32,7 @@ public class TabAdapter extends SectionAdapter<TabAdapter.RegionItem> {
 	public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// Type 1000 gets the header layout and any other type gets the item layout. This must
 		// match the branch in onBindViewHolder.
-		if (viewType != 1000) {
+		if (viewType != TYPE_HEADER) {
 			View itemView = inflate(R.layout.item_menu, parent);
 			return new RegionViewHolder(itemView);
 		}
@@ -122,7 +122,7 @@ public class TabAdapter extends SectionAdapter<TabAdapter.RegionItem> {
 		public RegionItem(String name, Integer iconRes) {
 			// Because every item is created with 1000, only the header holder path in onBindViewHolder and onCreateViewHolder runs
 			// for this list.
-			super(1000); // every region item is shown as a header
+			super(TYPE_HEADER); // every region item is shown as a header
 			this.name = name;
 			this.iconRes = iconRes;
 		}

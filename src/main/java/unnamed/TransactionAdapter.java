@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,11 +126,11 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			if (transaction.getFormattedAmount() != null) {
 				if (transaction.getFormattedAmount().contains("-")) {
 					// red
-					holder.totalView.setTextColor(0xFFFF0000);
+					holder.totalView.setTextColor(Color.RED);
 					holder.totalView.setText(transaction.getFormattedAmount());
 				} else {
 					// black
-					holder.totalView.setTextColor(0xFF000000);
+					holder.totalView.setTextColor(Color.BLACK);
 					holder.totalView.setText(transaction.getFormattedAmount());
 				}
 			}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -79,7 +80,7 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
         shareIntent.setType("image/*");
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the app that receives the stream can read
         // the shared uri.
-        shareIntent.addFlags(1);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         this.startActivity(Intent.createChooser(shareIntent, "Share to.."));
     }
 
@@ -94,7 +95,7 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
         try {
             // Runtime permission requests exist only from API 23. Up to API 28 the write to DCIM needs
             // the permission, so the share waits for it.
-            if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                     && ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 this.requestStoragePermission();
                 return null;
@@ -167,7 +168,7 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
 
         // Mode 0 is MODE_PRIVATE. A missing "logged" key reads as "", so the views stay
         // unpopulated and no listeners are attached.
-        this.prefs = this.getActivity().getSharedPreferences("LoginPrefs", 0);
+        this.prefs = this.getActivity().getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
         if (this.prefs.getString("logged", "").equals("logged")) {
             this.activity = (AppCompatActivity) this.getActivity();
             new SessionManager(getActivity());
