@@ -82,7 +82,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			ItemViewHolder holder = (ItemViewHolder) viewHolder;
 			// Only non-null entries get here, because getItemViewType() sends null entries to the loading view
 			// type.
-			Transaction transaction = (Transaction) history.getListTransData().getListTransaction().get(position);
+			Transaction transaction = history.getListTransData().getListTransaction().get(position);
 
 			CommonUtils.setGrayTextColor(context, holder.totalView, holder.itemLayout, holder.titleView,
 					holder.dateView);

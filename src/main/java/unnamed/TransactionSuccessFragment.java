@@ -243,7 +243,7 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the layout root's own layout parameters are not applied against the
         // container.
-        this.rootView = inflater.inflate(R.layout.detail_biller_pulsa, (ViewGroup) null);
+        this.rootView = inflater.inflate(R.layout.detail_biller_pulsa, null);
         return this.rootView;
     }
 
