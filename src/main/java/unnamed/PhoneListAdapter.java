@@ -30,7 +30,7 @@ public class PhoneListAdapter extends RecyclerView.Adapter<PhoneListAdapter.Phon
      */
     public boolean loading;
     public int visibleThreshold = 5;
-    public int lastVisibleItem, firstVisibleItem;
+    public int lastVisibleItem, totalItemCount;
 
     public PhoneListAdapter(RecyclerView recyclerView, Context context, List<ListPhoneModel> phones) {
         this.phones = phones;
@@ -43,11 +43,11 @@ public class PhoneListAdapter extends RecyclerView.Adapter<PhoneListAdapter.Phon
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                firstVisibleItem = linearLayoutManager.getItemCount();
+                totalItemCount = linearLayoutManager.getItemCount();
                 lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
 
                 // Ask for more items once, when the end of the list comes near
-                if (!loading && firstVisibleItem <= (lastVisibleItem + visibleThreshold)) {
+                if (!loading && totalItemCount <= (lastVisibleItem + visibleThreshold)) {
                     // The flag is set even when no listener is registered.
                     if (loadMoreListener != null) {
                         loadMoreListener.onLoadMore();

@@ -35,7 +35,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	 * Sets how many rows the scroll check allows between the two visible positions.
 	 */
 	public int visibleThreshold = 5;
-	public int lastVisibleItem, firstVisibleItem;
+	public int lastVisibleItem, totalItemCount;
 
 	//Constructor of the class
 	public TransactionAdapter(RecyclerView recyclerView, Context context, TrasactionsHistoryModel historyModel) {
@@ -50,14 +50,14 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
 
-				firstVisibleItem=linearLayoutManager.getItemCount();
+				totalItemCount=linearLayoutManager.getItemCount();
 
 				lastVisibleItem=linearLayoutManager.findLastVisibleItemPosition();
 
 				// Setting loading to true blocks further onLoadMore calls until it is set back to
 				// false.
 				if (!loading
-						&& firstVisibleItem <= lastVisibleItem + visibleThreshold) {
+						&& totalItemCount <= lastVisibleItem + visibleThreshold) {
 					if (loadMoreListener != null) {
 						loadMoreListener.onLoadMore();
 					}
