@@ -73,7 +73,7 @@ public class PulsaBillerFragment extends Fragment implements BackHandlerFragment
     public RoundedBitmapDrawable logoDrawable;
     public Button packageButton ;
     public ProgressDialog progressDialog;
-    public String encryptedToken;
+    public String msisdn;
     public String publicKey;
     public Boolean enoughBalance = false ;
     public String pinHash;
@@ -184,7 +184,7 @@ public class PulsaBillerFragment extends Fragment implements BackHandlerFragment
         String pinPhoneNumberConcat = loginId.concat(this.pinHash);
         String key1 = CommonUtils.sha1Hex(pinPhoneNumberConcat);
 
-        topupCall = service.paymentBiller(loginId, pinHash, encryptedToken, idToken, amount, denomination, key1, "topup pulsa", tokenDenom, selectedId, "tet");
+        topupCall = service.paymentBiller(loginId, pinHash, msisdn, idToken, amount, denomination, key1, "topup pulsa", tokenDenom, selectedId, "tet");
 
         topupCall.enqueue(new Callback<BillerTopupResponse>() {
             @Override
@@ -251,8 +251,8 @@ public class PulsaBillerFragment extends Fragment implements BackHandlerFragment
             SessionManager userSession = new SessionManager(getActivity());
             ListApiInterface service = ApiClient.createService("https://wallet.example/");
             String loginId = userSession.getPreferences().getString("loginid","");
-            String sudutKeihinPinkee = "CHANGE_ME_SALT" ;
-            String sumcat = loginId + sudutKeihinPinkee;
+            String salt = "CHANGE_ME_SALT" ;
+            String sumcat = loginId + salt;
             String key1 = CommonUtils.sha1Hex(sumcat);
 
             denomCall = service.doGetDenom(loginId, key1, "tet");
@@ -355,21 +355,21 @@ public class PulsaBillerFragment extends Fragment implements BackHandlerFragment
                         credit = credit.replace("USD", "");
                         credit = credit.replace(" ", "");
                         credit =  credit.replace(",",".");
-                        BigDecimal int_sudut=new BigDecimal(credit);
-                        int i = int_sudut.compareTo(new BigDecimal(0));
-                        System.out.println("last balance " +int_sudut);
+                        BigDecimal balance=new BigDecimal(credit);
+                        int i = balance.compareTo(new BigDecimal(0));
+                        System.out.println("last balance " +balance);
                         if (i == 0){
                             Intent intent = new Intent(getActivity(), BeliPulsaSaldoNolFragment.class);
                             startActivity(intent);
                         }else {
                             BigDecimal int_nominal=new BigDecimal(nominal);
-                            int can_pay=int_sudut.compareTo(int_nominal);
-                            int money = int_sudut.compareTo(new BigDecimal(0));
+                            int can_pay=balance.compareTo(int_nominal);
+                            int money = balance.compareTo(new BigDecimal(0));
                             System.out.println("money " +money);
                             enoughBalance = money != 0 && can_pay >= 0;
 
                             if (enoughBalance) {
-                                encryptedToken = StringUtils.removePrefix(phoneNumber, "670");
+                                msisdn = StringUtils.removePrefix(phoneNumber, "670");
                                 requestPin("Konfirmasaun PIN");
                             }else {
                                 Intent intent = new Intent(getActivity(), BeliPulsaSaldoNolFragment.class);
@@ -507,9 +507,9 @@ public class PulsaBillerFragment extends Fragment implements BackHandlerFragment
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int maxScroll = appBarLayout.getTotalScrollRange();
-        float percentage = (float) Math.abs(i) / (float) maxScroll;
+        float percentage = (float) Math.abs(verticalOffset) / (float) maxScroll;
         if (percentage >= 0.7f && headerState) {
             headerView.setVisibility(View.VISIBLE);
             headerState = !headerState;
@@ -551,7 +551,7 @@ public class PulsaBillerFragment extends Fragment implements BackHandlerFragment
         String billerName = bundle.getString("billerName");
         status_fav = bundle.getInt("statusfav");
         int logoId = bundle.getInt("logoId");
-        String simpansudut = bundle.getString("statussimpan");
+        String saveStatus = bundle.getString("statussimpan");
         String noteshere = bundle.getString("getNotes");
 
         denomListLayout.setVisibility(View.VISIBLE);
