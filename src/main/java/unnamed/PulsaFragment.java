@@ -157,13 +157,13 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 						// Number and note are read from the tapped row's text views, not from the
 						// results list.
 						TextView phoneM = (TextView) view.findViewById(R.id.txt);
-						String str = phoneM.getText().toString();
+						String number = phoneM.getText().toString();
 
 						TextView myTextView = (TextView) view.findViewById(R.id.puname);
-						String mystr = myTextView.getText().toString();
+						String note = myTextView.getText().toString();
 
-						System.out.println("nomor :" + str);
-						System.out.println("name :" + mystr);
+						System.out.println("nomor :" + number);
+						System.out.println("name :" + note);
 
 						FragmentTransaction ft;
 						if (getActivity() != null) {
@@ -172,13 +172,13 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 							ft = null;
 						}
 						Bundle bundle = new Bundle();
-						bundle.putString("nohp", str);
+						bundle.putString("nohp", number);
 						// PulsaBillerFragment reads these keys. "statussimpan" is stored as the
 						// string "false", not as a boolean.
 						bundle.putInt("statusfav", 1);
 						bundle.putInt("stateback", 2);
 						bundle.putString("statussimpan", "false");
-						bundle.putString("getNotes", mystr);
+						bundle.putString("getNotes", note);
 						Fragment newFragment = new PulsaBillerFragment();
 						newFragment.setArguments(bundle);
 						ft.replace(R.id.main_frame, newFragment, "TAG_FRAGMENT");
@@ -202,9 +202,9 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 		try {
 			SessionManager session = new SessionManager(getActivity());
 			String tlpay = "https://wallet.example/";
-			String momoid = session.getPreferences().getString("loginid", "");
-			String mac = "tet";
-			phoneCall = ApiClient.getApi(tlpay).getListPhone(momoid, mac);
+			String loginId = session.getPreferences().getString("loginid", "");
+			String langCode = "tet";
+			phoneCall = ApiClient.getApi(tlpay).getListPhone(loginId, langCode);
 			phoneCall.enqueue(new Callback<PhoneFavorite>() {
 				@Override public void onResponse(Call<PhoneFavorite> call, Response<PhoneFavorite> response) {
 					// The refresh indicator stops on any HTTP response, successful or not.
