@@ -174,22 +174,22 @@ public class PagerFragment extends Fragment implements BackHandlerFragment, View
         @Override
         public Fragment getItem(int position) {
             Fragment mFragment = null;
-            Bundle pagerPosition;
+            Bundle args;
             // Positions above 1 return null.
             switch (position) {
                 case 0:
                     mFragment = new NearNewFragment();
-                    pagerPosition = new Bundle();
+                    args = new Bundle();
                     // The first tab always gets backstate 0; the second tab gets the fragment's
                     // value.
-                    pagerPosition.putInt("backstate", 0);
-                    mFragment.setArguments(pagerPosition);
+                    args.putInt("backstate", 0);
+                    mFragment.setArguments(args);
                     break;
                 case 1:
                     mFragment = new ShopFragment();
-                    pagerPosition = new Bundle();
-                    pagerPosition.putInt("backstate", backState);
-                    mFragment.setArguments(pagerPosition);
+                    args = new Bundle();
+                    args.putInt("backstate", backState);
+                    mFragment.setArguments(args);
                     break;
             }
             return mFragment;
