@@ -52,11 +52,11 @@ public class TokenFragment extends Fragment implements BackHandlerFragment,View.
             amount = new BigDecimal(amountField.getText().toString());
             // Expects the stored balance to have one leading character before the number. For
             // example, "$12.50" gives 12.
-            BigDecimal msisdnInt = new BigDecimal(balanceuser.substring(1).split("\\.")[0]);
-            int msisdn = msisdnInt.intValue();
+            BigDecimal balanceValue = new BigDecimal(balanceuser.substring(1).split("\\.")[0]);
+            int balance = balanceValue.intValue();
             // Flags the error only when the amount is below 1 and the balance exceeds it, e.g.
             // amount 0.50 with balance 12.
-            if (msisdn > amount.intValue() && amount.intValue() < 1) {
+            if (balance > amount.intValue() && amount.intValue() < 1) {
                 errorMessage=getString(R.string.amount_insuficiente);
                 errorExists = true;
             }
@@ -105,7 +105,7 @@ public class TokenFragment extends Fragment implements BackHandlerFragment,View.
     public void updateButtonState(){
         // Disabled at the start of every check and re-enabled only when both fields pass.
         checkButton.setEnabled(false);
-        boolean loginEnabled = false;
+        boolean meterEnabled = false;
         boolean nilaiEnabled = false;
         Integer nilaiValue = 0;
 
@@ -115,7 +115,7 @@ public class TokenFragment extends Fragment implements BackHandlerFragment,View.
             errorMessage =getString(R.string.no_kontador_invalid);
             this.meterField.setError(errorMessage);
         }else {
-        	loginEnabled=true;        	
+        	meterEnabled=true;        	
         }
                
         if(amountField.getText().toString().matches("\\d+(\\.\\d{1,2})?$")){
@@ -140,7 +140,7 @@ public class TokenFragment extends Fragment implements BackHandlerFragment,View.
         	 }
         }
 
-        if (nilaiEnabled && loginEnabled) {
+        if (nilaiEnabled && meterEnabled) {
             this.checkButton.setEnabled(true);
         }
     }
