@@ -142,13 +142,13 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
 
         // The toolbar and OK button handlers repeat these steps: a DashboardFragment with
         // backstate 0 and tag TAG_FRAGMENT in R.id.main_frame. Keep all three in step.
-        FragmentTransaction fragmentManager = this.getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = this.getActivity().getSupportFragmentManager().beginTransaction();
         Bundle args = new Bundle();
         args.putInt("backstate",0);
         DashboardFragment fragment = new DashboardFragment();
         fragment.setArguments(args);
-        fragmentManager.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
-        fragmentManager.commit();
+        transaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
+        transaction.commit();
     }
 
 
@@ -182,13 +182,13 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
+                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                     Bundle args = new Bundle();
                     args.putInt("backstate",0);
                     DashboardFragment fragment = new DashboardFragment();
                     fragment.setArguments(args);
-                    fragmentManager.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
-                    fragmentManager.commit();
+                    transaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
+                    transaction.commit();
                 }
             });
 
@@ -213,13 +213,13 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
             this.detailButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
+                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                     Bundle args = new Bundle();
                     args.putInt("backstate",0);
                     DashboardFragment fragment = new DashboardFragment();
                     fragment.setArguments(args);
-                    fragmentManager.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
-                    fragmentManager.commit();
+                    transaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
+                    transaction.commit();
                 }
             });
             ((FloatingActionButton) this.rootView.findViewById(R.id.fab_share)).setOnClickListener(new View.OnClickListener() {
