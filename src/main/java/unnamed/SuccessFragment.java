@@ -247,7 +247,7 @@ public class SuccessFragment extends Fragment implements BackHandlerFragment, Vi
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle onsavedInstces) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With no parent given, the root's layout_* attributes from XML are not applied.
         rootView = inflater.inflate(R.layout.detail_transfer_p24, null);
         return rootView;

@@ -84,7 +84,7 @@ public class TabAdapter extends SectionAdapter<TabAdapter.RegionItem> {
 		}
 	}
 
-	public TabAdapter(Context context, FragmentTransaction ft, int amount) {
+	public TabAdapter(Context context, FragmentTransaction ft, int backState) {
 		super(context);
 		setItems(buildRegionList());
 	}
