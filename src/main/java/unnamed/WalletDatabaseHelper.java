@@ -37,19 +37,19 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
     }
 
 
-    public void savePhone(ListPhoneModel listping_) {
+    public void savePhone(ListPhoneModel phone) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        values.put("phonenumber", listping_.getphonenumber());
-        values.put("phonenote", listping_.getphonenote());
-        values.put("phoneimage", listping_.getphoneimage());
-        values.put("phoneflag", listping_.getphoneflag());
-        values.put("phonedokuid", listping_.getphonedokuid());
-        values.put("phonebillerid", listping_.getPhonebillerid());
-        values.put("phonerfid", listping_.getrfid());
-        values.put("phonetypebiller", listping_.gettypebiller());
+        values.put("phonenumber", phone.getphonenumber());
+        values.put("phonenote", phone.getphonenote());
+        values.put("phoneimage", phone.getphoneimage());
+        values.put("phoneflag", phone.getphoneflag());
+        values.put("phonedokuid", phone.getphonedokuid());
+        values.put("phonebillerid", phone.getPhonebillerid());
+        values.put("phonerfid", phone.getrfid());
+        values.put("phonetypebiller", phone.gettypebiller());
 
 
         db.insert("list_phone_number", // table
@@ -61,7 +61,7 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
 
     public List<ListPhoneModel> getPhones( String dokuid, String typebillers) {
 
-        List<ListPhoneModel> listping_data = new LinkedList<ListPhoneModel>();
+        List<ListPhoneModel> phones = new LinkedList<ListPhoneModel>();
 
         String query ="";
         query = "SELECT  * FROM list_phone_number" + " WHERE phonedokuid = ?" + " AND (phonetypebiller = ?" + "  OR phonetypebiller = ?)" + " order by id ASC";
@@ -73,17 +73,17 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
         try {
             if (cursor.moveToFirst()) {
                 do {
-                    ListPhoneModel listping = new ListPhoneModel();
-                    listping.setphonenumber(cursor.getString(1));
-                    listping.setphonenote(cursor.getString(2));
-                    listping.setphoneimage(cursor.getString(3));
-                    listping.setphoneflag(cursor.getString(4));
-                    listping.setphonedokuid(cursor.getString(8));
-                    listping.setrfid(cursor.getString(6));
-                    listping.settypebiller(cursor.getString(7));
-                    listping.setPhonebillerid(cursor.getString(5));
+                    ListPhoneModel phone = new ListPhoneModel();
+                    phone.setphonenumber(cursor.getString(1));
+                    phone.setphonenote(cursor.getString(2));
+                    phone.setphoneimage(cursor.getString(3));
+                    phone.setphoneflag(cursor.getString(4));
+                    phone.setphonedokuid(cursor.getString(8));
+                    phone.setrfid(cursor.getString(6));
+                    phone.settypebiller(cursor.getString(7));
+                    phone.setPhonebillerid(cursor.getString(5));
 
-                    listping_data.add(listping);
+                    phones.add(phone);
 
                 } while (cursor.moveToNext());
             }
@@ -92,7 +92,7 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
             db.close();
         }
 
-        return listping_data;
+        return phones;
     }
 
 }
