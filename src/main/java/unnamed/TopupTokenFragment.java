@@ -254,11 +254,11 @@ public class TopupTokenFragment extends Fragment implements BackHandlerFragment 
 
     @TargetApi(23)
     public final void requestWriteStoragePermission() {
-        boolean shouldProvideRationale1 =
+        boolean shouldProvideRationale =
                 shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // Both branches issue the same request, so the rationale result currently changes nothing.
-        if (shouldProvideRationale1) {
+        if (shouldProvideRationale) {
 
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
         } else {
@@ -273,11 +273,11 @@ public class TopupTokenFragment extends Fragment implements BackHandlerFragment 
         long ts = System.currentTimeMillis();
 
         try {
-            File file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/DOKU Wallet");
-            Log.d("image", file2.toString());
-            if (!file2.exists()) {
+            File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/DOKU Wallet");
+            Log.d("image", folder.toString());
+            if (!folder.exists()) {
 
-                file2.mkdirs();
+                folder.mkdirs();
             }
             // The timestamp in milliseconds keeps file names distinct for saves made at least one
             // millisecond apart.
