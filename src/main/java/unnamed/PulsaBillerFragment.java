@@ -423,12 +423,12 @@ public class PulsaBillerFragment extends Fragment implements BackHandlerFragment
 
 
                            // Constructing the dialog box
-                            final AlertDialog deleteDialog = new AlertDialog.Builder(getActivity()).create();
+                            final AlertDialog packageDialog = new AlertDialog.Builder(getActivity()).create();
                             View close = layout.findViewById(R.id.icon_close);
                             close.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    deleteDialog.dismiss();
+                                    packageDialog.dismiss();
                                 }
                             });
 
@@ -443,15 +443,15 @@ public class PulsaBillerFragment extends Fragment implements BackHandlerFragment
                                     String []pieces = pilihan.split("=");
                                     packageButton.setText(pieces[0]);
                                     updateSelectedDenom();
-                                    deleteDialog.dismiss();
+                                    packageDialog.dismiss();
 
                                 }
                             });
 
-                            deleteDialog.setView(layout);
+                            packageDialog.setView(layout);
 
 
-                            deleteDialog.show();
+                            packageDialog.show();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
