@@ -34,7 +34,7 @@ import retrofit2.Response;
 
 /**
  * Screen listing the saved phone numbers fetched by loadFavorites. Tapping a row opens
- * PulsaPaymentFragment and the add button opens NewPulsaFragment.
+ * PulsaBillerFragment and the add button opens NewPulsaFragment.
  */
 public class PulsaFragment extends Fragment implements BackHandlerFragment {
 
@@ -43,7 +43,7 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 	}
 
 	/**
-	 * Static, so it is shared by every instance and overwritten by both o0 and I0.
+	 * Static, so it is shared by every instance and overwritten by both onCreateView and onViewCreated.
 	 */
 	public static AppCompatActivity hostActivity;
 	public PulsaFragment fragment;
@@ -71,7 +71,7 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 		// LoginPrefs holds "logged" under "logged".
 		if (loginPrefs.getString("logged", "").equals("logged")) {
 			hostActivity = (AppCompatActivity) getActivity();
-			// loadFavorites builds its own SessionStore, so it does not depend on the session
+			// loadFavorites builds its own SessionManager, so it does not depend on the session
 			// field assigned on the next line.
 			loadFavorites();
 			session = new SessionManager(getActivity());
@@ -84,7 +84,7 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 			toolbar = ((WalletBaseActivity) getActivity()).toolbar;
 			toolbar.setVisibility(View.VISIBLE);
 			toolbar.getMenu().clear();
-			// Toolbar navigation always returns to HomeFragment with backstate 0.
+			// Toolbar navigation always returns to DashboardFragment with backstate 0.
 			toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -114,7 +114,7 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 	public final void openPulsaMenu() {
 		FragmentTransaction ft = getFragmentManager().beginTransaction();
 		ft.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
-		// This writes into this fragment's own argument bundle from o0, so "backstate" and "menu"
+		// This writes into this fragment's own argument bundle from onCreateView, so "backstate" and "menu"
 		// stay set on it after NewPulsaFragment receives it.
 		arguments.putInt("backstate", 2);
 		Fragment fragment = new NewPulsaFragment();
@@ -157,13 +157,13 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 						// Number and note are read from the tapped row's text views, not from the
 						// results list.
 						TextView phoneM = (TextView) view.findViewById(R.id.txt);
-						String str = phoneM.getText().toString();
+						String number = phoneM.getText().toString();
 
 						TextView myTextView = (TextView) view.findViewById(R.id.puname);
-						String mystr = myTextView.getText().toString();
+						String note = myTextView.getText().toString();
 
-						System.out.println("nomor :" + str);
-						System.out.println("name :" + mystr);
+						System.out.println("nomor :" + number);
+						System.out.println("name :" + note);
 
 						FragmentTransaction ft;
 						if (getActivity() != null) {
@@ -172,13 +172,13 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 							ft = null;
 						}
 						Bundle bundle = new Bundle();
-						bundle.putString("nohp", str);
-						// PulsaPaymentFragment reads these keys. "statussimpan" is stored as the
+						bundle.putString("nohp", number);
+						// PulsaBillerFragment reads these keys. "statussimpan" is stored as the
 						// string "false", not as a boolean.
 						bundle.putInt("statusfav", 1);
 						bundle.putInt("stateback", 2);
 						bundle.putString("statussimpan", "false");
-						bundle.putString("getNotes", mystr);
+						bundle.putString("getNotes", note);
 						Fragment newFragment = new PulsaBillerFragment();
 						newFragment.setArguments(bundle);
 						ft.replace(R.id.main_frame, newFragment, "TAG_FRAGMENT");
@@ -202,9 +202,9 @@ public class PulsaFragment extends Fragment implements BackHandlerFragment {
 		try {
 			SessionManager session = new SessionManager(getActivity());
 			String tlpay = "https://wallet.example/";
-			String momoid = session.getPreferences().getString("loginid", "");
-			String mac = "tet";
-			phoneCall = ApiClient.getApi(tlpay).getListPhone(momoid, mac);
+			String loginId = session.getPreferences().getString("loginid", "");
+			String langCode = "tet";
+			phoneCall = ApiClient.getApi(tlpay).getListPhone(loginId, langCode);
 			phoneCall.enqueue(new Callback<PhoneFavorite>() {
 				@Override public void onResponse(Call<PhoneFavorite> call, Response<PhoneFavorite> response) {
 					// The refresh indicator stops on any HTTP response, successful or not.

@@ -87,8 +87,8 @@ public class TopupTokenFragment extends Fragment implements BackHandlerFragment 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Both branches swap to DashboardFragment; backState 0 uses k without a tag, any
-                // other value uses l with the tag "TAG_FRAGMENT".
+                // Both branches swap to DashboardFragment; backState 0 uses replace without a tag, any
+                // other value uses replace with the tag "TAG_FRAGMENT".
                 if (backState == 0) {
                     transaction = getFragmentManager().beginTransaction();
                     arguments.putInt("backstate", backState);
@@ -177,7 +177,7 @@ public class TopupTokenFragment extends Fragment implements BackHandlerFragment 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 2 must match the code passed to g1 in requestWriteStoragePermission.
+        // Request code 2 must match the code passed to requestPermissions in requestWriteStoragePermission.
         if (requestCode == 2) {
             // An empty grantResults means the request was interrupted, so nothing is saved.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -254,11 +254,11 @@ public class TopupTokenFragment extends Fragment implements BackHandlerFragment 
 
     @TargetApi(23)
     public final void requestWriteStoragePermission() {
-        boolean shouldProvideRationale1 =
+        boolean shouldProvideRationale =
                 shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // Both branches issue the same request, so the rationale result currently changes nothing.
-        if (shouldProvideRationale1) {
+        if (shouldProvideRationale) {
 
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
         } else {
@@ -273,11 +273,11 @@ public class TopupTokenFragment extends Fragment implements BackHandlerFragment 
         long ts = System.currentTimeMillis();
 
         try {
-            File file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/DOKU Wallet");
-            Log.d("image", file2.toString());
-            if (!file2.exists()) {
+            File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/DOKU Wallet");
+            Log.d("image", folder.toString());
+            if (!folder.exists()) {
 
-                file2.mkdirs();
+                folder.mkdirs();
             }
             // The timestamp in milliseconds keeps file names distinct for saves made at least one
             // millisecond apart.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	 * Sets how many rows the scroll check allows between the two visible positions.
 	 */
 	public int visibleThreshold = 5;
-	public int lastVisibleItem, firstVisibleItem;
+	public int lastVisibleItem, totalItemCount;
 
 	//Constructor of the class
 	public TransactionAdapter(RecyclerView recyclerView, Context context, TrasactionsHistoryModel historyModel) {
@@ -49,14 +50,14 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
 
-				firstVisibleItem=linearLayoutManager.getItemCount();
+				totalItemCount=linearLayoutManager.getItemCount();
 
 				lastVisibleItem=linearLayoutManager.findLastVisibleItemPosition();
 
 				// Setting loading to true blocks further onLoadMore calls until it is set back to
 				// false.
 				if (!loading
-						&& firstVisibleItem <= lastVisibleItem + visibleThreshold) {
+						&& totalItemCount <= lastVisibleItem + visibleThreshold) {
 					if (loadMoreListener != null) {
 						loadMoreListener.onLoadMore();
 					}
@@ -70,7 +71,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	@Override
 	public int getItemViewType(int position) {
 		// View type 1 (loading) is for null entries and 0 for transactions; these values must
-		// match the ones n() checks.
+		// match the ones onCreateViewHolder() checks.
 		return history.getListTransData().getListTransaction().get(position) == null ? 1 : 0;
 	}
 
@@ -79,9 +80,9 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		//for showing content
 		if (viewHolder instanceof ItemViewHolder) {
 			ItemViewHolder holder = (ItemViewHolder) viewHolder;
-			// Only non-null entries get here, because e() sends null entries to the loading view
+			// Only non-null entries get here, because getItemViewType() sends null entries to the loading view
 			// type.
-			Transaction transaction = (Transaction) history.getListTransData().getListTransaction().get(position);
+			Transaction transaction = history.getListTransData().getListTransaction().get(position);
 
 			CommonUtils.setGrayTextColor(context, holder.totalView, holder.itemLayout, holder.titleView,
 					holder.dateView);
@@ -125,11 +126,11 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			if (transaction.getFormattedAmount() != null) {
 				if (transaction.getFormattedAmount().contains("-")) {
 					// red
-					holder.totalView.setTextColor(0xFFFF0000);
+					holder.totalView.setTextColor(Color.RED);
 					holder.totalView.setText(transaction.getFormattedAmount());
 				} else {
 					// black
-					holder.totalView.setTextColor(0xFF000000);
+					holder.totalView.setTextColor(Color.BLACK);
 					holder.totalView.setText(transaction.getFormattedAmount());
 				}
 			}
@@ -245,7 +246,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		public void onClick(View v) {
 			if (itemClickListener != null) {
 				// Clicks are dropped when no listener is set; the position passed on comes from
-				// m().
+				// getAdapterPosition().
 				itemClickListener.onItemClick(v, getAdapterPosition());
 			}
 		}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -79,7 +80,7 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
         shareIntent.setType("image/*");
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the app that receives the stream can read
         // the shared uri.
-        shareIntent.addFlags(1);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         this.startActivity(Intent.createChooser(shareIntent, "Share to.."));
     }
 
@@ -94,7 +95,7 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
         try {
             // Runtime permission requests exist only from API 23. Up to API 28 the write to DCIM needs
             // the permission, so the share waits for it.
-            if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                     && ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 this.requestStoragePermission();
                 return null;
@@ -141,13 +142,13 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
 
         // The toolbar and OK button handlers repeat these steps: a DashboardFragment with
         // backstate 0 and tag TAG_FRAGMENT in R.id.main_frame. Keep all three in step.
-        FragmentTransaction fragmentManager = this.getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = this.getActivity().getSupportFragmentManager().beginTransaction();
         Bundle args = new Bundle();
         args.putInt("backstate",0);
         DashboardFragment fragment = new DashboardFragment();
         fragment.setArguments(args);
-        fragmentManager.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
-        fragmentManager.commit();
+        transaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
+        transaction.commit();
     }
 
 
@@ -167,7 +168,7 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
 
         // Mode 0 is MODE_PRIVATE. A missing "logged" key reads as "", so the views stay
         // unpopulated and no listeners are attached.
-        this.prefs = this.getActivity().getSharedPreferences("LoginPrefs", 0);
+        this.prefs = this.getActivity().getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
         if (this.prefs.getString("logged", "").equals("logged")) {
             this.activity = (AppCompatActivity) this.getActivity();
             new SessionManager(getActivity());
@@ -181,17 +182,17 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
+                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                     Bundle args = new Bundle();
                     args.putInt("backstate",0);
                     DashboardFragment fragment = new DashboardFragment();
                     fragment.setArguments(args);
-                    fragmentManager.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
-                    fragmentManager.commit();
+                    transaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
+                    transaction.commit();
                 }
             });
 
-            // rootView is assigned in o0 and must be non-null here.
+            // rootView is assigned in onCreateView and must be non-null here.
             this.serialView = (TextView) this.rootView.findViewById(R.id.txt_sn);
             this.operatorView = (TextView) this.rootView.findViewById(R.id.txtoperator);
             this.statusView = (TextView) this.rootView.findViewById(R.id.txtStatus);
@@ -212,13 +213,13 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
             this.detailButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
+                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                     Bundle args = new Bundle();
                     args.putInt("backstate",0);
                     DashboardFragment fragment = new DashboardFragment();
                     fragment.setArguments(args);
-                    fragmentManager.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
-                    fragmentManager.commit();
+                    transaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
+                    transaction.commit();
                 }
             });
             ((FloatingActionButton) this.rootView.findViewById(R.id.fab_share)).setOnClickListener(new View.OnClickListener() {
@@ -242,7 +243,7 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the layout root's own layout parameters are not applied against the
         // container.
-        this.rootView = inflater.inflate(R.layout.detail_biller_pulsa, (ViewGroup) null);
+        this.rootView = inflater.inflate(R.layout.detail_biller_pulsa, null);
         return this.rootView;
     }
 
