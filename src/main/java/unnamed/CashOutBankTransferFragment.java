@@ -17,7 +17,7 @@ public class CashOutBankTransferFragment extends BankTransferFragment {
 
     @Override
     public void goBack() {
-        Fragment fragment = new HomeFragment2();
+        Fragment fragment = new CashOutMenuFragment();
         fragment.setArguments(getArguments());
         getActivity().getSupportFragmentManager().beginTransaction()
                 .replace(R.id.main_frame, fragment, "TAG_FRAGMENT").commit();

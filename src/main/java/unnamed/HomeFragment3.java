@@ -133,7 +133,7 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener, Dyn
             fragmentTransaction.commit();
         } else if (((GridMenuItem) this.gridAdapter.getItem(position)).getMenuId() == 2) {
             arguments.putInt("backstate", 1);
-            fragment = new HomeFragment2();
+            fragment = new CashOutMenuFragment();
             // The menu argument is the same literal whichever title language is shown.
             arguments.putString("menu", "Dada Osan");
             fragment.setArguments(arguments);

@@ -190,7 +190,7 @@ public class ShoppingFragment extends Fragment implements BackHandlerFragment {
         if (backState == 2) {
             bundle.putInt("backstate", 1);
             bundle.putString("menu", "Dada Osan");
-            fragment = new HomeFragment2();
+            fragment = new CashOutMenuFragment();
         } else {
             bundle.putInt("backstate", 0);
             fragment = new DashboardFragment();

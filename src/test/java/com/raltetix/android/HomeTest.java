@@ -42,7 +42,7 @@ import unnamed.CashOutBankTransferFragment;
 import unnamed.CompleteProfileFragment;
 import unnamed.DashboardFragment;
 import unnamed.EditAccountFragment;
-import unnamed.HomeFragment2;
+import unnamed.CashOutMenuFragment;
 import unnamed.HomeFragment3;
 import unnamed.MenuFragment;
 import unnamed.PagerFragment;
@@ -150,7 +150,7 @@ public class HomeTest {
         TestSupport.loggedInMember(context, "670003", "123456");
         WalletBaseActivity host = home();
         int[] ids = {1, 2, 3, 4, 5, 7, 8};
-        Class<?>[] screens = {PulsaFragment.class, HomeFragment2.class, ShoppingFragment.class, MenuFragment.class,
+        Class<?>[] screens = {PulsaFragment.class, CashOutMenuFragment.class, ShoppingFragment.class, MenuFragment.class,
                 PagerFragment.class, TokenFragment.class, EditAccountFragment.class};
         for (int i = 0; i < ids.length; i++) {
             tapTile(host, ids[i]);
@@ -170,7 +170,7 @@ public class HomeTest {
         TestSupport.loggedInMember(context, "670004", "123456");
         WalletBaseActivity host = home();
         tapTile(host, 2);
-        eachRowThenBack(host, HomeFragment2.class, ShoppingFragment.class, CashOutBankTransferFragment.class, ShoppingFragment.class);
+        eachRowThenBack(host, CashOutMenuFragment.class, ShoppingFragment.class, CashOutBankTransferFragment.class, ShoppingFragment.class);
         tapTile(host, 4);
         eachRowThenBack(host, MenuFragment.class, WalletTransferFragment.class, BankTransferFragment.class);
     }
@@ -192,7 +192,7 @@ public class HomeTest {
     public void aMenuOpenedWithoutArgumentsStillOpensItsFirstRow() throws Exception {
         TestSupport.loggedInMember(context, "670008", "123456");
         WalletBaseActivity host = home();
-        Fragment[] menus = {new HomeFragment2(), new MenuFragment(), new EditAccountFragment()};
+        Fragment[] menus = {new CashOutMenuFragment(), new MenuFragment(), new EditAccountFragment()};
         Class<?>[] targets = {ShoppingFragment.class, WalletTransferFragment.class, CompleteProfileFragment.class};
         for (int i = 0; i < menus.length; i++) {
             host.getSupportFragmentManager().beginTransaction().replace(R.id.main_frame, menus[i], "TAG_FRAGMENT").commit();

@@ -44,7 +44,7 @@ import backend.WalletBackendServer;
 import unnamed.ApiClient;
 import unnamed.DashboardFragment;
 import unnamed.GenerateTokenFragment;
-import unnamed.HomeFragment2;
+import unnamed.CashOutMenuFragment;
 import unnamed.HomeFragment3;
 import unnamed.ShoppingFragment;
 import unnamed.TokenFragment;
@@ -96,7 +96,7 @@ public class TokenTest {
     @Test
     public void theAgentRowGivesACashOutTokenAndAWrongPinOrTooHighAmountIsRefused() throws Exception {
         openHome("67078200002", "5.00");
-        HomeFragment2 agent = (HomeFragment2) openTile(2);
+        CashOutMenuFragment agent = (CashOutMenuFragment) openTile(2);
         agent.getListView().performItemClick(agent.getListView().getChildAt(0), 0, 0);
         waitFor(() -> current() instanceof ShoppingFragment);
         ShoppingFragment shop = (ShoppingFragment) current();
@@ -123,7 +123,7 @@ public class TokenTest {
     @Test
     public void theAgentMenusTopUpRowGivesATopUpTokenShownTheSameWay() throws Exception {
         openHome("67078200003", null);
-        HomeFragment2 agent = (HomeFragment2) openTile(2);
+        CashOutMenuFragment agent = (CashOutMenuFragment) openTile(2);
         agent.getListView().performItemClick(agent.getListView().getChildAt(2), 2, 2);
         waitFor(() -> current() instanceof ShoppingFragment);
         TopupTokenFragment shown = (TopupTokenFragment) askToken((ShoppingFragment) current(), "20.00", PIN);

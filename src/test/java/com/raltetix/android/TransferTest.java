@@ -49,7 +49,7 @@ import unnamed.ApiClient;
 import unnamed.BankTransferFragment;
 import unnamed.CashOutBankTransferFragment;
 import unnamed.DashboardFragment;
-import unnamed.HomeFragment2;
+import unnamed.CashOutMenuFragment;
 import unnamed.HomeFragment3;
 import unnamed.MenuFragment;
 import unnamed.SuccessFragment;
@@ -149,7 +149,7 @@ public class TransferTest {
         String token = member("67077000007", "20");
         WalletBaseActivity home = home();
         tapHomeMenu(home, 1);
-        screen(home, HomeFragment2.class).getListView().performItemClick(null, 1, 1);
+        screen(home, CashOutMenuFragment.class).getListView().performItemClick(null, 1, 1);
         bankForm(screen(home, CashOutBankTransferFragment.class), "6.00");
         positive();
         SuccessFragment receipt = screen(home, SuccessFragment.class);

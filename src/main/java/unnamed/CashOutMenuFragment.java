@@ -24,7 +24,7 @@ import com.raltetix.android.model.SubMenuItem;
 /**
  * A two-entry menu (the extended menu adds the top-up token). Each entry opens its own fragment, and back always leads to DashboardFragment.
  */
-public class HomeFragment2 extends ListFragment implements BackHandlerFragment {
+public class CashOutMenuFragment extends ListFragment implements BackHandlerFragment {
 
     public View rootView;
 
