@@ -22,7 +22,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The home screen: a greeting, the balance and the favourite menu grid (HomeFragment3). The balance shown is the
+ * The home screen: a greeting, the balance and the favourite menu grid (FavoriteMenuFragment). The balance shown is the
  * one kept in the "balanceuser" preference until the backend's balance inquiry answers; a tap on it asks again.
  * The dashboard coach marks are shown once.
  */
@@ -45,7 +45,7 @@ public class DashboardFragment extends Fragment {
             }
         });
         if (getChildFragmentManager().findFragmentById(R.id.dashboard_menu) == null) {
-            getChildFragmentManager().beginTransaction().replace(R.id.dashboard_menu, new HomeFragment3()).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.dashboard_menu, new FavoriteMenuFragment()).commit();
         }
         return rootView;
     }

@@ -63,7 +63,7 @@ import unnamed.CompleteProfileFragment;
 import unnamed.DashboardFragment;
 import unnamed.EditAccountFragment;
 import unnamed.EditProfileFragment;
-import unnamed.HomeFragment3;
+import unnamed.FavoriteMenuFragment;
 import unnamed.SessionManager;
 
 /** Issue 10: the account screens (home tile 8): profile edit, PIN change (also after an OTP), KYC with two photos. */
@@ -280,7 +280,7 @@ public class AccountTest {
     }
 
     private static void tapTile(WalletBaseActivity home, int menuId) {
-        HomeFragment3 grid = (HomeFragment3) screen(home, DashboardFragment.class).getChildFragmentManager()
+        FavoriteMenuFragment grid = (FavoriteMenuFragment) screen(home, DashboardFragment.class).getChildFragmentManager()
                 .findFragmentById(R.id.dashboard_menu);
         for (int position = 0; position < grid.gridAdapter.getCount(); position++) {
             if (grid.gridAdapter.getItem(position).getMenuId() == menuId) {

@@ -50,7 +50,7 @@ import java.util.Set;
 
 import backend.WalletBackendServer;
 import unnamed.DashboardFragment;
-import unnamed.HomeFragment3;
+import unnamed.FavoriteMenuFragment;
 import unnamed.NearNewFragment;
 import unnamed.OtherTopUpFragment;
 import unnamed.PagerFragment;
@@ -230,7 +230,7 @@ public class AgentsTest {
         WalletBaseActivity home = Robolectric.buildActivity(WalletBaseActivity.class).setup().get();
         waitFor(() -> current(home) instanceof DashboardFragment);
         idle();
-        HomeFragment3 grid = (HomeFragment3) current(home).getChildFragmentManager().getFragments().get(0);
+        FavoriteMenuFragment grid = (FavoriteMenuFragment) current(home).getChildFragmentManager().getFragments().get(0);
         for (int i = 0; i < grid.menuItems.size(); i++) {
             if (grid.menuItems.get(i).getMenuId() == 5) {
                 grid.gridView.performItemClick(grid.gridView.getChildAt(i), i, i);

@@ -45,7 +45,7 @@ import java.time.Duration;
 import backend.WalletBackendServer;
 import unnamed.ApiClient;
 import unnamed.DashboardFragment;
-import unnamed.HomeFragment3;
+import unnamed.FavoriteMenuFragment;
 import unnamed.NewPulsaFragment;
 import unnamed.PulsaBillerFragment;
 import unnamed.PulsaFragment;
@@ -177,7 +177,7 @@ public class AirtimeTest {
     }
 
     private PulsaFragment openTile(int menuId) {
-        HomeFragment3 grid = (HomeFragment3) current().getChildFragmentManager().findFragmentById(R.id.dashboard_menu);
+        FavoriteMenuFragment grid = (FavoriteMenuFragment) current().getChildFragmentManager().findFragmentById(R.id.dashboard_menu);
         for (int i = 0; i < grid.gridAdapter.getCount(); i++) {
             if (grid.menuItems.get(i).getMenuId() == menuId) {
                 grid.gridView.performItemClick(grid.gridView.getChildAt(i), i, i);

@@ -43,7 +43,7 @@ import unnamed.CompleteProfileFragment;
 import unnamed.DashboardFragment;
 import unnamed.EditAccountFragment;
 import unnamed.CashOutMenuFragment;
-import unnamed.HomeFragment3;
+import unnamed.FavoriteMenuFragment;
 import unnamed.MenuFragment;
 import unnamed.PagerFragment;
 import unnamed.PulsaFragment;
@@ -82,8 +82,8 @@ public class HomeTest {
         assertEquals(expected, screen(host).getClass());
     }
 
-    private static HomeFragment3 grid(WalletBaseActivity host) {
-        return (HomeFragment3) screen(host).getChildFragmentManager().findFragmentById(R.id.dashboard_menu);
+    private static FavoriteMenuFragment grid(WalletBaseActivity host) {
+        return (FavoriteMenuFragment) screen(host).getChildFragmentManager().findFragmentById(R.id.dashboard_menu);
     }
 
     /** A finger on the middle of a view, as the window delivers it. */
@@ -98,7 +98,7 @@ public class HomeTest {
     }
 
     private static void tapTile(WalletBaseActivity host, int menuId) {
-        HomeFragment3 grid = grid(host);
+        FavoriteMenuFragment grid = grid(host);
         for (int position = 0; position < grid.gridAdapter.getCount(); position++) {
             if (grid.gridAdapter.getItem(position).getMenuId() == menuId) {
                 View tile = grid.gridView.getChildAt(position);
@@ -217,7 +217,7 @@ public class HomeTest {
     public void aDraggedTileTradesPlacesOrIsDeletedAndStillOpensItsOwnScreen() throws Exception {
         TestSupport.loggedInMember(context, "670006", "123456");
         WalletBaseActivity host = home();
-        HomeFragment3 grid = grid(host);
+        FavoriteMenuFragment grid = grid(host);
         // Long press the airtime tile, drag it over the next one, drop: they trade places.
         touch(host, MotionEvent.ACTION_DOWN, grid.gridView.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

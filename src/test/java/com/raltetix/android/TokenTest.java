@@ -45,7 +45,7 @@ import unnamed.ApiClient;
 import unnamed.DashboardFragment;
 import unnamed.GenerateTokenFragment;
 import unnamed.CashOutMenuFragment;
-import unnamed.HomeFragment3;
+import unnamed.FavoriteMenuFragment;
 import unnamed.ShoppingFragment;
 import unnamed.TokenFragment;
 import unnamed.TokenResultFragment;
@@ -179,7 +179,7 @@ public class TokenTest {
     }
 
     private Fragment openTile(int menuId) {
-        HomeFragment3 grid = (HomeFragment3) current().getChildFragmentManager().findFragmentById(R.id.dashboard_menu);
+        FavoriteMenuFragment grid = (FavoriteMenuFragment) current().getChildFragmentManager().findFragmentById(R.id.dashboard_menu);
         for (int i = 0; i < grid.gridAdapter.getCount(); i++) {
             if (grid.menuItems.get(i).getMenuId() == menuId) {
                 grid.gridView.performItemClick(grid.gridView.getChildAt(i), i, i);

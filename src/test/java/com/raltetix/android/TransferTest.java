@@ -50,7 +50,7 @@ import unnamed.BankTransferFragment;
 import unnamed.CashOutBankTransferFragment;
 import unnamed.DashboardFragment;
 import unnamed.CashOutMenuFragment;
-import unnamed.HomeFragment3;
+import unnamed.FavoriteMenuFragment;
 import unnamed.MenuFragment;
 import unnamed.SuccessFragment;
 import unnamed.WalletTransferFragment;
@@ -202,7 +202,7 @@ public class TransferTest {
 
     private static void tapHomeMenu(WalletBaseActivity home, int position) {
         DashboardFragment dashboard = screen(home, DashboardFragment.class);
-        ((HomeFragment3) dashboard.getChildFragmentManager().findFragmentById(R.id.dashboard_menu)).gridView
+        ((FavoriteMenuFragment) dashboard.getChildFragmentManager().findFragmentById(R.id.dashboard_menu)).gridView
                 .performItemClick(null, position, position);
     }
 

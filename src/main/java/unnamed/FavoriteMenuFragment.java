@@ -26,7 +26,7 @@ import java.util.List;
  * Shows the favourite menu grid, which is built only for a logged-in user.
  */
 @SuppressLint({"NewApi"})
-public class HomeFragment3 extends Fragment implements View.OnClickListener, DynGridView.DynGridViewListener {
+public class FavoriteMenuFragment extends Fragment implements View.OnClickListener, DynGridView.DynGridViewListener {
     public GridMenuAdapter gridAdapter = null;
     public ArrayList<GridMenuItem> menuItems = null;
     public boolean editMode = false;
