@@ -36,13 +36,13 @@ public class FavoriteMenuFragment extends Fragment implements View.OnClickListen
 
     // menuItems must already exist, because this only appends. The three ints go unchanged into
     // every GridMenuItem.
-    public final void populateMenu(int i, int i2, int i3) {
-        List list;
+    public final void populateMenu(int spacing, int padding, int borderWidth) {
+        List<MenuFavoriteTpayModel> list;
         SessionManager sessionStore = new SessionManager(getContext());
         // Only "en" selects English titles. Any other value, or a missing one, gives the other
         // list. Both lists use the same icons and menu IDs.
         if (sessionStore.getPreferences().getString("tl", "").equals("en")) {
-            list = new ArrayList();
+            list = new ArrayList<>();
             list.add(new MenuFavoriteTpayModel("Pulse", R.drawable.ico_circle_pulsa, 1));
             list.add(new MenuFavoriteTpayModel("Cash                  Withdraw", R.drawable.ico_circle_tariktunai, 2));
             list.add(new MenuFavoriteTpayModel("Shop", R.drawable.ico_circle_belanja, 3));
@@ -54,12 +54,12 @@ public class FavoriteMenuFragment extends Fragment implements View.OnClickListen
             for (int index = 0; index < list.size(); index++) {
                 // Each item copies the current editMode. Later toggles are pushed to it in
                 // onClick.
-                this.menuItems.add(new GridMenuItem(((MenuFavoriteTpayModel) list.get(index)).getTitle(), i, i2, i3, R.color.white, R.drawable.ico_arrow_list, R.drawable.ico_arrow_list, true, this.editMode, ((MenuFavoriteTpayModel) list.get(index)).getIcon(), ((MenuFavoriteTpayModel) list.get(index)).getMenuId()));
+                this.menuItems.add(new GridMenuItem(list.get(index).getTitle(), spacing, padding, borderWidth, R.color.white, R.drawable.ico_arrow_list, R.drawable.ico_arrow_list, true, this.editMode, list.get(index).getIcon(), list.get(index).getMenuId()));
             }
             // Stops the English list from also receiving the second list.
             return;
         }
-        list = new ArrayList();
+        list = new ArrayList<>();
         list.add(new MenuFavoriteTpayModel("Pulsa", R.drawable.ico_circle_pulsa, 1));
         list.add(new MenuFavoriteTpayModel("Dada Osan", R.drawable.ico_circle_tariktunai, 2));
         list.add(new MenuFavoriteTpayModel("Kompras", R.drawable.ico_circle_belanja, 3));
@@ -68,7 +68,7 @@ public class FavoriteMenuFragment extends Fragment implements View.OnClickListen
         list.add(new MenuFavoriteTpayModel("Aj\u00e9nte El\u00e9trisidade", R.drawable.ico_circle_token_listrik, 7));
         list.add(new MenuFavoriteTpayModel("Konta", R.drawable.ico_circle_editakun, 8));
         for (int index = 0; index < list.size(); index++) {
-            this.menuItems.add(new GridMenuItem(((MenuFavoriteTpayModel) list.get(index)).getTitle(), i, i2, i3, R.color.white, R.drawable.ico_arrow_list, R.drawable.ico_arrow_list, true, this.editMode, ((MenuFavoriteTpayModel) list.get(index)).getIcon(), ((MenuFavoriteTpayModel) list.get(index)).getMenuId()));
+            this.menuItems.add(new GridMenuItem(list.get(index).getTitle(), spacing, padding, borderWidth, R.color.white, R.drawable.ico_arrow_list, R.drawable.ico_arrow_list, true, this.editMode, list.get(index).getIcon(), list.get(index).getMenuId()));
         }
     }
 
@@ -99,7 +99,7 @@ public class FavoriteMenuFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onItemMoved(int i, int i2) {
+    public void onItemMoved(int from, int to) {
     }
 
     @Override
@@ -111,11 +111,11 @@ public class FavoriteMenuFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onItemSwapped(int i, int i2) {
+    public void onItemSwapped(int from, int to) {
     }
 
     @Override
-    public void onItemClick(View view, int position, int i2) {
+    public void onItemClick(View view, int position, int id) {
         Fragment fragment;
         Bundle pagerArguments;
         FragmentTransaction fragmentTransaction = null;
@@ -125,13 +125,13 @@ public class FavoriteMenuFragment extends Fragment implements View.OnClickListen
         Bundle arguments = new Bundle();
         // Branches on menu ID, not position, so a moved grid item still opens its own screen. An
         // ID with no branch does nothing.
-        if (((GridMenuItem) this.gridAdapter.getItem(position)).getMenuId() == 1) {
+        if (this.gridAdapter.getItem(position).getMenuId() == 1) {
             fragment = new PulsaFragment();
             arguments.putInt("backstate", 1);
             fragment.setArguments(arguments);
             fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
             fragmentTransaction.commit();
-        } else if (((GridMenuItem) this.gridAdapter.getItem(position)).getMenuId() == 2) {
+        } else if (this.gridAdapter.getItem(position).getMenuId() == 2) {
             arguments.putInt("backstate", 1);
             fragment = new CashOutMenuFragment();
             // The menu argument is the same literal whichever title language is shown.
@@ -139,20 +139,20 @@ public class FavoriteMenuFragment extends Fragment implements View.OnClickListen
             fragment.setArguments(arguments);
             fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
             fragmentTransaction.commit();
-        } else if (((GridMenuItem) this.gridAdapter.getItem(position)).getMenuId() == 3) {
+        } else if (this.gridAdapter.getItem(position).getMenuId() == 3) {
             arguments.putInt("backstate", 1);
             fragment = new ShoppingFragment();
             arguments.putString("menu", "Kompras");
             fragment.setArguments(arguments);
             fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
             fragmentTransaction.commit();
-        } else if (((GridMenuItem) this.gridAdapter.getItem(position)).getMenuId() == 4) {
+        } else if (this.gridAdapter.getItem(position).getMenuId() == 4) {
             arguments.putInt("backstate", 1);
             fragment = new MenuFragment();
             fragment.setArguments(arguments);
             fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
             fragmentTransaction.commit();
-        } else if (((GridMenuItem) this.gridAdapter.getItem(position)).getMenuId() == 5) {
+        } else if (this.gridAdapter.getItem(position).getMenuId() == 5) {
             arguments.putInt("pager_position", 0);
             fragment = new PagerFragment();
             pagerArguments = new Bundle();
@@ -161,13 +161,13 @@ public class FavoriteMenuFragment extends Fragment implements View.OnClickListen
             fragment.setArguments(pagerArguments);
             fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
             fragmentTransaction.commit();
-        } else if (((GridMenuItem) this.gridAdapter.getItem(position)).getMenuId() == 7) {
+        } else if (this.gridAdapter.getItem(position).getMenuId() == 7) {
             arguments.putInt("backstate", 1);
             fragment = new TokenFragment();
             fragment.setArguments(arguments);
             fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
             fragmentTransaction.commit();
-        } else if (((GridMenuItem) this.gridAdapter.getItem(position)).getMenuId() == 8) {
+        } else if (this.gridAdapter.getItem(position).getMenuId() == 8) {
             // Settings passes backstate 7, and the other screens pass 1.
             arguments.putInt("backstate", 7);
             fragment = new EditAccountFragment();
@@ -178,7 +178,7 @@ public class FavoriteMenuFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onItemLongClick(View view, int i, int i2) {
+    public void onItemLongClick(View view, int position, int id) {
     }
 
     @Override
