@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.LevelListDrawable;
 import android.os.Bundle;
@@ -185,13 +186,13 @@ public class FavoriteMenuFragment extends Fragment implements View.OnClickListen
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         SharedPreferences sharedPreferences = null;
         if (getActivity() != null) {
-            sharedPreferences = getActivity().getSharedPreferences("LoginPrefs", 0);
+            sharedPreferences = getActivity().getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
         }
-        View inflate = layoutInflater.inflate(R.layout.favorite_layout, null);
+        View view = layoutInflater.inflate(R.layout.favorite_layout, null);
         // Without the stored "logged" value, the plain layout is returned and gridView, menuItems
         // and gridAdapter stay null.
         if (sharedPreferences.getString("logged", "").equals("logged")) {
-            this.gridView = (DynGridView) inflate.findViewById(R.id.gridTest);
+            this.gridView = (DynGridView) view.findViewById(R.id.gridTest);
             this.gridView.setExpanded(true);
             // The host activity must be a WalletBaseActivity. The delete zone is added to its
             // button layout, not this fragment's layout.
@@ -205,7 +206,7 @@ public class FavoriteMenuFragment extends Fragment implements View.OnClickListen
             levelListDrawable.addLevel(1, 2, getResources().getDrawable(R.drawable.ico_dashboard_deletemenu_hover));
             deleteZone.setImageDrawable(levelListDrawable);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             deleteZone.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black_light));
             this.rootLayout.addView(deleteZone, layoutParams);
             // Created before populateMenu, which appends to it.
@@ -219,7 +220,7 @@ public class FavoriteMenuFragment extends Fragment implements View.OnClickListen
             this.gridView.setDragController(new DragController(getActivity()));
             this.gridView.setSwipeEnabled(this.swipeEnabled);
         }
-        return inflate;
+        return view;
     }
 
     @Override
