@@ -39,7 +39,7 @@ public class MenuFragment extends ListFragment implements BackHandlerFragment {
 		try {
 			FragmentTransaction ft = getFragmentManager().beginTransaction();
 
-			// Positions follow the order in which the items are added to the adapter in e0.
+			// Positions follow the order in which the items are added to the adapter in onActivityCreated.
 			if (position == 0) {
 				ft.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
 				// Writes into this fragment's own bundle. The wallet screen gets "backstate" and
@@ -102,7 +102,7 @@ public class MenuFragment extends ListFragment implements BackHandlerFragment {
 		toolbar = ((WalletBaseActivity) getActivity()).toolbar;
 		toolbar.setVisibility(View.VISIBLE);
 		toolbar.getMenu().clear();
-		// Toolbar navigation and goBack both return to HomeFragment, passing back the backstate
+		// Toolbar navigation and goBack both return to DashboardFragment, passing back the backstate
 		// this fragment received.
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
