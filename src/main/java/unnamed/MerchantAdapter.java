@@ -17,7 +17,7 @@ import java.util.List;
  * Lists a fixed set of merchants, each shown with its icon.
  */
 public class MerchantAdapter extends SectionAdapter<MerchantAdapter.MerchantItem> {
-    public MerchantAdapter(Context context, Activity activity, int i) {
+    public MerchantAdapter(Context context, Activity activity, int backState) {
         super(context);
         setItems(createMerchants());
     }
@@ -39,7 +39,7 @@ public class MerchantAdapter extends SectionAdapter<MerchantAdapter.MerchantItem
     public void onBindViewHolder(SectionAdapter.BaseViewHolder baseViewHolder, int position) {
         // View type 1000 binds as a header and every other type binds as an item. Every
         // MerchantItem passes 1000 to BaseItem.
-        if (getItemViewType(position) != 1000) {
+        if (getItemViewType(position) != TYPE_HEADER) {
             ((ItemViewHolder) baseViewHolder).bind(position);
         } else {
             ((HeaderViewHolder) baseViewHolder).bind(position);
@@ -50,7 +50,7 @@ public class MerchantAdapter extends SectionAdapter<MerchantAdapter.MerchantItem
     public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The 1000 test must match onBindViewHolder. Otherwise a holder is cast to the wrong class
         // and throws ClassCastException.
-        return viewType != 1000 ? new ItemViewHolder(inflate(R.layout.item_menu, viewGroup)) : new HeaderViewHolder(inflate(R.layout.item_header, viewGroup));
+        return viewType != TYPE_HEADER ? new ItemViewHolder(inflate(R.layout.item_menu, viewGroup)) : new HeaderViewHolder(inflate(R.layout.item_header, viewGroup));
     }
 
     public static class MerchantItem extends SectionAdapter.BaseItem {
@@ -61,7 +61,7 @@ public class MerchantAdapter extends SectionAdapter<MerchantAdapter.MerchantItem
          * A null iconResId fails when setBackgroundResource unboxes it.
          */
         public MerchantItem(String name, Integer iconResId) {
-            super(1000);
+            super(TYPE_HEADER);
             this.name = name;
             this.iconResId = iconResId;
         }
