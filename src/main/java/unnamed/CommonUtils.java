@@ -687,11 +687,11 @@ public class CommonUtils {
         // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Buttons can only be
         // fetched after show().
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            Button buttonOk = ((Button) alertOk.getButton(-1));
+            Button buttonOk = alertOk.getButton(DialogInterface.BUTTON_POSITIVE);
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/dokuregular.ttf");
             buttonOk.setTypeface(typeface);
 
-            Button buttonCancel = ((Button) alertOk.getButton(-2));
+            Button buttonCancel = alertOk.getButton(DialogInterface.BUTTON_NEGATIVE);
             buttonCancel.setTypeface(typeface);
         }
 
@@ -766,11 +766,11 @@ public class CommonUtils {
         alertOk.show();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            Button buttonOk = ((Button) alertOk.getButton(-1));
+            Button buttonOk = alertOk.getButton(DialogInterface.BUTTON_POSITIVE);
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/dokuregular.ttf");
             buttonOk.setTypeface(typeface);
 
-            Button buttonCancel = ((Button) alertOk.getButton(-2));
+            Button buttonCancel = alertOk.getButton(DialogInterface.BUTTON_NEGATIVE);
             buttonCancel.setTypeface(typeface);
         }
 
@@ -797,7 +797,7 @@ public class CommonUtils {
         alertOk.setView(view);
         alertOk.show();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            Button buttonOk = ((Button) alertOk.getButton(-1));
+            Button buttonOk = alertOk.getButton(DialogInterface.BUTTON_POSITIVE);
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/dokuregular.ttf");
             buttonOk.setTypeface(typeface);
 
