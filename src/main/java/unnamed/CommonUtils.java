@@ -199,9 +199,7 @@ public class CommonUtils {
         String pattern = "#,###,###.##";
         DecimalFormat decimalFormat = new DecimalFormat(pattern, symbols);
 
-        String formattedAmount = decimalFormat.format(amount);
-
-        return formattedAmount;
+        return decimalFormat.format(amount);
 
     }
 
@@ -593,7 +591,7 @@ public class CommonUtils {
             Gson jsonMapper = new Gson();
             java.lang.reflect.Type type = new TypeToken<Map<String, Object>>() {
             }.getType();
-            jsonMap = (Map<String, Object>) jsonMapper.fromJson(json, type);
+            jsonMap = jsonMapper.fromJson(json, type);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -783,7 +781,7 @@ public class CommonUtils {
      */
     public static void showCompleteProfileDialog(final Activity context,final FragmentTransaction fragmentTrans) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
-        LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+        LayoutInflater inflater = context.getLayoutInflater();
         View view = inflater.inflate(R.layout.alert_kyc, null);
 
         alertDialog.setPositiveButton("Kompleta Perfil", new DialogInterface.OnClickListener() {
@@ -813,7 +811,7 @@ public class CommonUtils {
     public static void showProcessKycDialog(final Activity context, FragmentTransaction fragmentTrans,String processKycMessage,
                                             android.view.View.OnClickListener onClickTel,View.OnClickListener onClickEmail){
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
-        LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+        LayoutInflater inflater = context.getLayoutInflater();
         View view = inflater.inflate(R.layout.alert_process_kyc, null);
         RelativeLayout btnTelp = (RelativeLayout)view.findViewById(R.id.btn_telp);
         RelativeLayout btnEmail = (RelativeLayout)view.findViewById(R.id.btn_email);
