@@ -346,7 +346,7 @@ public class CompleteProfileFragment extends Fragment implements BackHandlerFrag
                                     new Runnable() {
                                         public void run() {
                                             progress.dismiss();
-                                            if (ContextCompat.checkSelfPermission(getActivity(), PERMISSIONS[0]) != 0) {
+                                            if (ContextCompat.checkSelfPermission(getActivity(), PERMISSIONS[0]) != PackageManager.PERMISSION_GRANTED) {
                                                 requestKtpPermissions();
                                             } else {
                                                 startCameraCapture("1");
@@ -368,7 +368,7 @@ public class CompleteProfileFragment extends Fragment implements BackHandlerFrag
                                     new Runnable() {
                                         public void run() {
                                             progress.dismiss();
-                                            if (ContextCompat.checkSelfPermission(getActivity(), PERMISSIONS[0]) != 0) {
+                                            if (ContextCompat.checkSelfPermission(getActivity(), PERMISSIONS[0]) != PackageManager.PERMISSION_GRANTED) {
                                                 requestSelfiePermissions();
                                             } else {
                                                 startCameraCapture("2");
@@ -419,7 +419,7 @@ public class CompleteProfileFragment extends Fragment implements BackHandlerFrag
         ktpSelfieContainer.setClickable(true);
         if (resultCode == Activity.RESULT_CANCELED) {
             Toast.makeText(getActivity(), "Ambil Gambar dibatalkan", Toast.LENGTH_SHORT).show();
-        } else if (requestCode == 2 && resultCode == -1) {
+        } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 captureType = data.getStringExtra("typeCamera");
                 capturedPath = data.getStringExtra("data");

@@ -321,7 +321,7 @@ public class GenerateTokenFragment extends Fragment implements BackHandlerFragme
             @Override
             public void onClick(View v) {
                 try {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (ContextCompat.checkSelfPermission(getActivity(),
                                 storagePermissions[0]) != PackageManager.PERMISSION_GRANTED) {
                             requestWritePermission();
