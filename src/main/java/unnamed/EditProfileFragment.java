@@ -439,13 +439,13 @@ public class EditProfileFragment extends Fragment implements BackHandlerFragment
     public final void showDatePicker() {
         DatePickerFragment datePickerFragment = new DatePickerFragment();
         dateOfBirth = dateOfBirthInput.getText().toString();
-        String[] monthDayYear = dateOfBirth.split("-");
+        String[] yearMonthDay = dateOfBirth.split("-");
         Calendar calendar = Calendar.getInstance();
         // Without a stored date the picker opens on today.
-        if (monthDayYear.length == 3) {
-            String day = monthDayYear[2];
-            String month = monthDayYear[1];
-            String year = monthDayYear[0];
+        if (yearMonthDay.length == 3) {
+            String day = yearMonthDay[2];
+            String month = yearMonthDay[1];
+            String year = yearMonthDay[0];
             // Calendar months are zero-based
             calendar.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day));
         }
