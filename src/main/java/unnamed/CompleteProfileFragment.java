@@ -556,8 +556,8 @@ public class CompleteProfileFragment extends Fragment implements BackHandlerFrag
             final ProgressDialog progress = ProgressDialog.show(getActivity(), "Halo favour hein oituan. .", "Halo Favor Hein...");
             progress.show();
             ListApiInterface service = ApiClient.getListApi("https://api.wallet.example/");
-            String hasinnos = CommonUtils.sha1Hex(session.getPreferences().getString("loginid","")+"YOUR_SECRET_SALT");
-            profileCall = service.dogetprofile(session.getPreferences().getString("loginid", ""), session.getPreferences().getString("token",""), hasinnos,"tet");
+            String signature = CommonUtils.sha1Hex(session.getPreferences().getString("loginid","")+"YOUR_SECRET_SALT");
+            profileCall = service.dogetprofile(session.getPreferences().getString("loginid", ""), session.getPreferences().getString("token",""), signature,"tet");
             profileCall.enqueue(new Callback<DataGetprofile>() {
                 @Override
                 public void onResponse(Call<DataGetprofile> call, Response<DataGetprofile> response) {
@@ -671,12 +671,12 @@ public class CompleteProfileFragment extends Fragment implements BackHandlerFrag
             File selfiePhoto = new File(selfiePath);
             RequestBody selfieBody = RequestBody.create(MediaType.parse("multipart/form-data"), selfiePhoto);
             MultipartBody.Part selfieParts = MultipartBody.Part.createFormData("fileSelfie", selfiePhoto.getName(), selfieBody);
-            String hasin = "YOUR_UPLOAD_SALT";
-            String LId = session.getPreferences().getString("loginid", "");
-            System.out.println("login id nya " + LId);
-            String keysmr = CommonUtils.sha1Hex(session.getPreferences().getString("loginid", "")+hasin);
+            String salt = "YOUR_UPLOAD_SALT";
+            String loginId = session.getPreferences().getString("loginid", "");
+            System.out.println("login id nya " + loginId);
+            String signature = CommonUtils.sha1Hex(session.getPreferences().getString("loginid", "")+salt);
             ApiClient.WalletApi service = ApiClient.getApi("https://api.wallet.example/");
-            uploadCall = service.uploadPhoto(parts, selfieParts, keysmr, LId, "tet");
+            uploadCall = service.uploadPhoto(parts, selfieParts, signature, loginId, "tet");
             uploadCall.enqueue(new Callback<ResponseUpload>() {
                 @Override
                 public void onResponse(Call<ResponseUpload> call, Response<ResponseUpload> response) {
@@ -721,10 +721,10 @@ public class CompleteProfileFragment extends Fragment implements BackHandlerFrag
 
             final String loginId = session.getPreferences().getString("loginid","");
             final String token = session.getPreferences().getString("token","");
-            String hasinnos = CommonUtils.sha1Hex(session.getPreferences().getString("loginid","")+"YOUR_SECRET_SALT"+session.getPreferences().getString("token",""));
+            String signature = CommonUtils.sha1Hex(session.getPreferences().getString("loginid","")+"YOUR_SECRET_SALT"+session.getPreferences().getString("token",""));
 
             ApiClient.WalletApi service = ApiClient.getApi("https://api.wallet.example/");
-            kycCall = service.requestKYC(loginId, token, hasinnos, filePersonIdentity, fileSelfie, address, ktpNumber, nationality, work, "tet", bankName, bankAccount);
+            kycCall = service.requestKYC(loginId, token, signature, filePersonIdentity, fileSelfie, address, ktpNumber, nationality, work, "tet", bankName, bankAccount);
             kycCall.enqueue(new Callback<KYCModel>() {
                 @Override
                 public void onResponse(Call<KYCModel> call, Response<KYCModel> response) {

@@ -180,8 +180,8 @@ public class EditAccountFragment extends ListFragment implements BackHandlerFrag
             String loginId = sessionManager.getPreferences().getString("loginid", "");
             String token = sessionManager.getPreferences().getString("token", "");
             // request signature: hash of login id, salt and token
-            String passwordHashed = loginId + "<HASH_SALT>" + token;
-            String accountHash = CommonUtils.sha1Hex(passwordHashed);
+            String signatureText = loginId + "<HASH_SALT>" + token;
+            String accountHash = CommonUtils.sha1Hex(signatureText);
             otpCall = ApiClient.getClient("https://api.example/").updatePinOTP(loginId, token, accountHash, "tet");
             otpCall.enqueue(new Callback<ResponseOTPUpdatePin>() {
 

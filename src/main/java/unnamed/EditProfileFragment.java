@@ -204,10 +204,10 @@ public class EditProfileFragment extends Fragment implements BackHandlerFragment
             ListApiInterface apiService = ApiClient.createService("https://wallet.example/");
 
             String loginid = sessionManager.getPreferences().getString("loginid", "");
-            String mur = loginid + "YOUR_SIGNATURE_SALT";
-            String sa1 = CommonUtils.sha1Hex(mur);
+            String signatureText = loginid + "YOUR_SIGNATURE_SALT";
+            String signature = CommonUtils.sha1Hex(signatureText);
             profileQueryCall = apiService.dogetprofile(sessionManager.getPreferences().getString("loginid", ""),
-                    sessionManager.getPreferences().getString("token", ""), sa1, "tet");
+                    sessionManager.getPreferences().getString("token", ""), signature, "tet");
             profileQueryCall.enqueue(new Callback<DataGetprofile>() {
                 @Override
                 public void onResponse(Call<DataGetprofile> call, Response<DataGetprofile> response) {
@@ -350,9 +350,9 @@ public class EditProfileFragment extends Fragment implements BackHandlerFragment
             ListApiInterface apiService = ApiClient.createService("https://wallet.example/");
             String loginid = session.getPreferences().getString("loginid", "");
             String token = session.getPreferences().getString("token", "");
-            String mur = loginid + "YOUR_SIGNATURE_SALT" + token;
-            String sa1 = CommonUtils.sha1Hex(mur);
-            profileCall = apiService.doUpdateprofile(loginid, token, sa1, email, address, nationality,
+            String signatureText = loginid + "YOUR_SIGNATURE_SALT" + token;
+            String signature = CommonUtils.sha1Hex(signatureText);
+            profileCall = apiService.doUpdateprofile(loginid, token, signature, email, address, nationality,
                     placeOfBirth, work, gender, dateOfBirthInput.getText().toString(), "tet");
             profileCall.enqueue(new Callback<DataUpdateProfile>() {
                 @Override
