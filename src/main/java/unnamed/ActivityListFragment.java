@@ -93,9 +93,9 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
                             FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                             Bundle data = new Bundle();
                             data.putInt("backstate", 0);
-                            Fragment intent = new DashboardFragment();
-                            intent.setArguments(data);
-                            fragmentTransaction.replace(R.id.main_frame, intent, "TAG_FRAGMENT");
+                            Fragment fragment = new DashboardFragment();
+                            fragment.setArguments(data);
+                            fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
                             fragmentTransaction.commit();
                         }
                     });
@@ -271,9 +271,9 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
                             data.putString("responseBiller", getContext().getResources().getString(R.string.trx_berhasil));
                         }
                         progressDialog.dismiss();
-                        Fragment intent = new TransactionSuccessFragment();
-                        intent.setArguments(data);
-                        fragmentTransaction.replace(R.id.main_frame, intent, "TAG_FRAGMENT");
+                        Fragment fragment = new TransactionSuccessFragment();
+                        fragment.setArguments(data);
+                        fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
                         fragmentTransaction.commit();
                     }
                 } else {
@@ -322,9 +322,9 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
                         data.putString("title", title);
                         data.putString("date",new SimpleDateFormat("dd:MM:yyyy HH:mm:ss").format(response.body().getData().getTransactionDate()));
 
-                        Fragment intent = new SuccessFragment();
-                        intent.setArguments(data);
-                        fragmentTransaction.replace(R.id.main_frame, intent, "TAG_FRAGMENT");
+                        Fragment fragment = new SuccessFragment();
+                        fragment.setArguments(data);
+                        fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
                         fragmentTransaction.commit();
                     }
                 } else {
@@ -392,9 +392,9 @@ public class ActivityListFragment extends Fragment implements BackHandlerFragmen
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         Bundle data = new Bundle();
         data.putInt("backstate", 0);
-        Fragment intent = new DashboardFragment();
-        intent.setArguments(data);
-        fragmentTransaction.replace(R.id.main_frame, intent, "TAG_FRAGMENT");
+        Fragment fragment = new DashboardFragment();
+        fragment.setArguments(data);
+        fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
         fragmentTransaction.commit();
     }
 
