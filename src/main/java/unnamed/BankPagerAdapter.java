@@ -39,11 +39,11 @@ public class BankPagerAdapter extends FragmentPagerAdapter {
 			case 0:
 				mFragment = new OtherTopUpFragment();
 
-				Bundle pagerPosition = new Bundle();
+				Bundle args = new Bundle();
 				// The fragment gets the bank id and title under the keys "bank" and "title".
-				pagerPosition.putInt("bank", bankId);
-				pagerPosition.putString("title", title);
-				mFragment.setArguments(pagerPosition);
+				args.putInt("bank", bankId);
+				args.putString("title", title);
+				mFragment.setArguments(args);
 				break;
 		}
 		return mFragment;
