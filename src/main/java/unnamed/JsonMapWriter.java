@@ -11,21 +11,21 @@ public final class JsonMapWriter {
   public static void appendJsonMap(StringBuilder sb, HashMap<String, String> hashMap) {
     boolean first = true;
     sb.append("{");
-    Iterator it = hashMap.keySet().iterator();
+    Iterator<String> it = hashMap.keySet().iterator();
     while (it.hasNext()) {
-      String str = (String) it.next();
+      String key = it.next();
       if (!first) {
         sb.append(",");
       } else {
         first = false;
       }
-      Object obj = hashMap.get(str);
-      sb.append("\"").append(str).append("\":");
+      Object value = hashMap.get(key);
+      sb.append("\"").append(key).append("\":");
       // Null values are written as JSON null, not as the string "null".
-      if (obj == null) {
+      if (value == null) {
         sb.append("null");
       } else {
-        sb.append("\"").append(obj).append("\"");
+        sb.append("\"").append(value).append("\"");
       }
     }
     sb.append("}");
