@@ -56,9 +56,9 @@ public class EditAccountFragment extends ListFragment implements BackHandlerFrag
 			backState = args.getInt("backstate");
 		}
 
-		TextView v1 = (TextView) rootView.findViewById(R.id.version);
+		TextView versionText = (TextView) rootView.findViewById(R.id.version);
 		try {
-			v1.setText("Versi " + getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName);
+			versionText.setText("Versi " + getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName);
 		}
 		catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
