@@ -199,9 +199,7 @@ public class CommonUtils {
         String pattern = "#,###,###.##";
         DecimalFormat decimalFormat = new DecimalFormat(pattern, symbols);
 
-        String formattedAmount = decimalFormat.format(amount);
-
-        return formattedAmount;
+        return decimalFormat.format(amount);
 
     }
 
@@ -593,7 +591,7 @@ public class CommonUtils {
             Gson jsonMapper = new Gson();
             java.lang.reflect.Type type = new TypeToken<Map<String, Object>>() {
             }.getType();
-            jsonMap = (Map<String, Object>) jsonMapper.fromJson(json, type);
+            jsonMap = jsonMapper.fromJson(json, type);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -687,11 +685,11 @@ public class CommonUtils {
         // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Buttons can only be
         // fetched after show().
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            Button buttonOk = ((Button) alertOk.getButton(-1));
+            Button buttonOk = alertOk.getButton(DialogInterface.BUTTON_POSITIVE);
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/dokuregular.ttf");
             buttonOk.setTypeface(typeface);
 
-            Button buttonCancel = ((Button) alertOk.getButton(-2));
+            Button buttonCancel = alertOk.getButton(DialogInterface.BUTTON_NEGATIVE);
             buttonCancel.setTypeface(typeface);
         }
 
@@ -766,11 +764,11 @@ public class CommonUtils {
         alertOk.show();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            Button buttonOk = ((Button) alertOk.getButton(-1));
+            Button buttonOk = alertOk.getButton(DialogInterface.BUTTON_POSITIVE);
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/dokuregular.ttf");
             buttonOk.setTypeface(typeface);
 
-            Button buttonCancel = ((Button) alertOk.getButton(-2));
+            Button buttonCancel = alertOk.getButton(DialogInterface.BUTTON_NEGATIVE);
             buttonCancel.setTypeface(typeface);
         }
 
@@ -783,7 +781,7 @@ public class CommonUtils {
      */
     public static void showCompleteProfileDialog(final Activity context,final FragmentTransaction fragmentTrans) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
-        LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+        LayoutInflater inflater = context.getLayoutInflater();
         View view = inflater.inflate(R.layout.alert_kyc, null);
 
         alertDialog.setPositiveButton("Kompleta Perfil", new DialogInterface.OnClickListener() {
@@ -797,7 +795,7 @@ public class CommonUtils {
         alertOk.setView(view);
         alertOk.show();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            Button buttonOk = ((Button) alertOk.getButton(-1));
+            Button buttonOk = alertOk.getButton(DialogInterface.BUTTON_POSITIVE);
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/dokuregular.ttf");
             buttonOk.setTypeface(typeface);
 
@@ -813,7 +811,7 @@ public class CommonUtils {
     public static void showProcessKycDialog(final Activity context, FragmentTransaction fragmentTrans,String processKycMessage,
                                             android.view.View.OnClickListener onClickTel,View.OnClickListener onClickEmail){
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
-        LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+        LayoutInflater inflater = context.getLayoutInflater();
         View view = inflater.inflate(R.layout.alert_process_kyc, null);
         RelativeLayout btnTelp = (RelativeLayout)view.findViewById(R.id.btn_telp);
         RelativeLayout btnEmail = (RelativeLayout)view.findViewById(R.id.btn_email);

@@ -56,9 +56,9 @@ public class EditAccountFragment extends ListFragment implements BackHandlerFrag
 			backState = args.getInt("backstate");
 		}
 
-		TextView v1 = (TextView) rootView.findViewById(R.id.version);
+		TextView versionText = (TextView) rootView.findViewById(R.id.version);
 		try {
-			v1.setText("Versi " + getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName);
+			versionText.setText("Versi " + getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName);
 		}
 		catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
@@ -180,8 +180,8 @@ public class EditAccountFragment extends ListFragment implements BackHandlerFrag
             String loginId = sessionManager.getPreferences().getString("loginid", "");
             String token = sessionManager.getPreferences().getString("token", "");
             // request signature: hash of login id, salt and token
-            String passwordHashed = loginId + "<HASH_SALT>" + token;
-            String accountHash = CommonUtils.sha1Hex(passwordHashed);
+            String signatureText = loginId + "<HASH_SALT>" + token;
+            String accountHash = CommonUtils.sha1Hex(signatureText);
             otpCall = ApiClient.getClient("https://api.example/").updatePinOTP(loginId, token, accountHash, "tet");
             otpCall.enqueue(new Callback<ResponseOTPUpdatePin>() {
 

@@ -42,8 +42,8 @@ import unnamed.CashOutBankTransferFragment;
 import unnamed.CompleteProfileFragment;
 import unnamed.DashboardFragment;
 import unnamed.EditAccountFragment;
-import unnamed.HomeFragment2;
-import unnamed.HomeFragment3;
+import unnamed.CashOutMenuFragment;
+import unnamed.FavoriteMenuFragment;
 import unnamed.MenuFragment;
 import unnamed.PagerFragment;
 import unnamed.PulsaFragment;
@@ -82,8 +82,8 @@ public class HomeTest {
         assertEquals(expected, screen(host).getClass());
     }
 
-    private static HomeFragment3 grid(WalletBaseActivity host) {
-        return (HomeFragment3) screen(host).getChildFragmentManager().findFragmentById(R.id.dashboard_menu);
+    private static FavoriteMenuFragment grid(WalletBaseActivity host) {
+        return (FavoriteMenuFragment) screen(host).getChildFragmentManager().findFragmentById(R.id.dashboard_menu);
     }
 
     /** A finger on the middle of a view, as the window delivers it. */
@@ -98,7 +98,7 @@ public class HomeTest {
     }
 
     private static void tapTile(WalletBaseActivity host, int menuId) {
-        HomeFragment3 grid = grid(host);
+        FavoriteMenuFragment grid = grid(host);
         for (int position = 0; position < grid.gridAdapter.getCount(); position++) {
             if (grid.gridAdapter.getItem(position).getMenuId() == menuId) {
                 View tile = grid.gridView.getChildAt(position);
@@ -150,7 +150,7 @@ public class HomeTest {
         TestSupport.loggedInMember(context, "670003", "123456");
         WalletBaseActivity host = home();
         int[] ids = {1, 2, 3, 4, 5, 7, 8};
-        Class<?>[] screens = {PulsaFragment.class, HomeFragment2.class, ShoppingFragment.class, MenuFragment.class,
+        Class<?>[] screens = {PulsaFragment.class, CashOutMenuFragment.class, ShoppingFragment.class, MenuFragment.class,
                 PagerFragment.class, TokenFragment.class, EditAccountFragment.class};
         for (int i = 0; i < ids.length; i++) {
             tapTile(host, ids[i]);
@@ -170,7 +170,7 @@ public class HomeTest {
         TestSupport.loggedInMember(context, "670004", "123456");
         WalletBaseActivity host = home();
         tapTile(host, 2);
-        eachRowThenBack(host, HomeFragment2.class, ShoppingFragment.class, CashOutBankTransferFragment.class, ShoppingFragment.class);
+        eachRowThenBack(host, CashOutMenuFragment.class, ShoppingFragment.class, CashOutBankTransferFragment.class, ShoppingFragment.class);
         tapTile(host, 4);
         eachRowThenBack(host, MenuFragment.class, WalletTransferFragment.class, BankTransferFragment.class);
     }
@@ -192,7 +192,7 @@ public class HomeTest {
     public void aMenuOpenedWithoutArgumentsStillOpensItsFirstRow() throws Exception {
         TestSupport.loggedInMember(context, "670008", "123456");
         WalletBaseActivity host = home();
-        Fragment[] menus = {new HomeFragment2(), new MenuFragment(), new EditAccountFragment()};
+        Fragment[] menus = {new CashOutMenuFragment(), new MenuFragment(), new EditAccountFragment()};
         Class<?>[] targets = {ShoppingFragment.class, WalletTransferFragment.class, CompleteProfileFragment.class};
         for (int i = 0; i < menus.length; i++) {
             host.getSupportFragmentManager().beginTransaction().replace(R.id.main_frame, menus[i], "TAG_FRAGMENT").commit();
@@ -217,7 +217,7 @@ public class HomeTest {
     public void aDraggedTileTradesPlacesOrIsDeletedAndStillOpensItsOwnScreen() throws Exception {
         TestSupport.loggedInMember(context, "670006", "123456");
         WalletBaseActivity host = home();
-        HomeFragment3 grid = grid(host);
+        FavoriteMenuFragment grid = grid(host);
         // Long press the airtime tile, drag it over the next one, drop: they trade places.
         touch(host, MotionEvent.ACTION_DOWN, grid.gridView.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

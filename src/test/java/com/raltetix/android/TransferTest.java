@@ -49,8 +49,8 @@ import unnamed.ApiClient;
 import unnamed.BankTransferFragment;
 import unnamed.CashOutBankTransferFragment;
 import unnamed.DashboardFragment;
-import unnamed.HomeFragment2;
-import unnamed.HomeFragment3;
+import unnamed.CashOutMenuFragment;
+import unnamed.FavoriteMenuFragment;
 import unnamed.MenuFragment;
 import unnamed.SuccessFragment;
 import unnamed.WalletTransferFragment;
@@ -149,7 +149,7 @@ public class TransferTest {
         String token = member("67077000007", "20");
         WalletBaseActivity home = home();
         tapHomeMenu(home, 1);
-        screen(home, HomeFragment2.class).getListView().performItemClick(null, 1, 1);
+        screen(home, CashOutMenuFragment.class).getListView().performItemClick(null, 1, 1);
         bankForm(screen(home, CashOutBankTransferFragment.class), "6.00");
         positive();
         SuccessFragment receipt = screen(home, SuccessFragment.class);
@@ -202,7 +202,7 @@ public class TransferTest {
 
     private static void tapHomeMenu(WalletBaseActivity home, int position) {
         DashboardFragment dashboard = screen(home, DashboardFragment.class);
-        ((HomeFragment3) dashboard.getChildFragmentManager().findFragmentById(R.id.dashboard_menu)).gridView
+        ((FavoriteMenuFragment) dashboard.getChildFragmentManager().findFragmentById(R.id.dashboard_menu)).gridView
                 .performItemClick(null, position, position);
     }
 

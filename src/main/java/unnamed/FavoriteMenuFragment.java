@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.LevelListDrawable;
 import android.os.Bundle;
@@ -26,7 +27,7 @@ import java.util.List;
  * Shows the favourite menu grid, which is built only for a logged-in user.
  */
 @SuppressLint({"NewApi"})
-public class HomeFragment3 extends Fragment implements View.OnClickListener, DynGridView.DynGridViewListener {
+public class FavoriteMenuFragment extends Fragment implements View.OnClickListener, DynGridView.DynGridViewListener {
     public GridMenuAdapter gridAdapter = null;
     public ArrayList<GridMenuItem> menuItems = null;
     public boolean editMode = false;
@@ -36,13 +37,13 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener, Dyn
 
     // menuItems must already exist, because this only appends. The three ints go unchanged into
     // every GridMenuItem.
-    public final void populateMenu(int i, int i2, int i3) {
-        List list;
+    public final void populateMenu(int spacing, int padding, int borderWidth) {
+        List<MenuFavoriteTpayModel> list;
         SessionManager sessionStore = new SessionManager(getContext());
         // Only "en" selects English titles. Any other value, or a missing one, gives the other
         // list. Both lists use the same icons and menu IDs.
         if (sessionStore.getPreferences().getString("tl", "").equals("en")) {
-            list = new ArrayList();
+            list = new ArrayList<>();
             list.add(new MenuFavoriteTpayModel("Pulse", R.drawable.ico_circle_pulsa, 1));
             list.add(new MenuFavoriteTpayModel("Cash                  Withdraw", R.drawable.ico_circle_tariktunai, 2));
             list.add(new MenuFavoriteTpayModel("Shop", R.drawable.ico_circle_belanja, 3));
@@ -54,12 +55,12 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener, Dyn
             for (int index = 0; index < list.size(); index++) {
                 // Each item copies the current editMode. Later toggles are pushed to it in
                 // onClick.
-                this.menuItems.add(new GridMenuItem(((MenuFavoriteTpayModel) list.get(index)).getTitle(), i, i2, i3, R.color.white, R.drawable.ico_arrow_list, R.drawable.ico_arrow_list, true, this.editMode, ((MenuFavoriteTpayModel) list.get(index)).getIcon(), ((MenuFavoriteTpayModel) list.get(index)).getMenuId()));
+                this.menuItems.add(new GridMenuItem(list.get(index).getTitle(), spacing, padding, borderWidth, R.color.white, R.drawable.ico_arrow_list, R.drawable.ico_arrow_list, true, this.editMode, list.get(index).getIcon(), list.get(index).getMenuId()));
             }
             // Stops the English list from also receiving the second list.
             return;
         }
-        list = new ArrayList();
+        list = new ArrayList<>();
         list.add(new MenuFavoriteTpayModel("Pulsa", R.drawable.ico_circle_pulsa, 1));
         list.add(new MenuFavoriteTpayModel("Dada Osan", R.drawable.ico_circle_tariktunai, 2));
         list.add(new MenuFavoriteTpayModel("Kompras", R.drawable.ico_circle_belanja, 3));
@@ -68,7 +69,7 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener, Dyn
         list.add(new MenuFavoriteTpayModel("Aj\u00e9nte El\u00e9trisidade", R.drawable.ico_circle_token_listrik, 7));
         list.add(new MenuFavoriteTpayModel("Konta", R.drawable.ico_circle_editakun, 8));
         for (int index = 0; index < list.size(); index++) {
-            this.menuItems.add(new GridMenuItem(((MenuFavoriteTpayModel) list.get(index)).getTitle(), i, i2, i3, R.color.white, R.drawable.ico_arrow_list, R.drawable.ico_arrow_list, true, this.editMode, ((MenuFavoriteTpayModel) list.get(index)).getIcon(), ((MenuFavoriteTpayModel) list.get(index)).getMenuId()));
+            this.menuItems.add(new GridMenuItem(list.get(index).getTitle(), spacing, padding, borderWidth, R.color.white, R.drawable.ico_arrow_list, R.drawable.ico_arrow_list, true, this.editMode, list.get(index).getIcon(), list.get(index).getMenuId()));
         }
     }
 
@@ -99,7 +100,7 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener, Dyn
     }
 
     @Override
-    public void onItemMoved(int i, int i2) {
+    public void onItemMoved(int from, int to) {
     }
 
     @Override
@@ -111,11 +112,11 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener, Dyn
     }
 
     @Override
-    public void onItemSwapped(int i, int i2) {
+    public void onItemSwapped(int from, int to) {
     }
 
     @Override
-    public void onItemClick(View view, int position, int i2) {
+    public void onItemClick(View view, int position, int id) {
         Fragment fragment;
         Bundle pagerArguments;
         FragmentTransaction fragmentTransaction = null;
@@ -125,34 +126,34 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener, Dyn
         Bundle arguments = new Bundle();
         // Branches on menu ID, not position, so a moved grid item still opens its own screen. An
         // ID with no branch does nothing.
-        if (((GridMenuItem) this.gridAdapter.getItem(position)).getMenuId() == 1) {
+        if (this.gridAdapter.getItem(position).getMenuId() == 1) {
             fragment = new PulsaFragment();
             arguments.putInt("backstate", 1);
             fragment.setArguments(arguments);
             fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
             fragmentTransaction.commit();
-        } else if (((GridMenuItem) this.gridAdapter.getItem(position)).getMenuId() == 2) {
+        } else if (this.gridAdapter.getItem(position).getMenuId() == 2) {
             arguments.putInt("backstate", 1);
-            fragment = new HomeFragment2();
+            fragment = new CashOutMenuFragment();
             // The menu argument is the same literal whichever title language is shown.
             arguments.putString("menu", "Dada Osan");
             fragment.setArguments(arguments);
             fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
             fragmentTransaction.commit();
-        } else if (((GridMenuItem) this.gridAdapter.getItem(position)).getMenuId() == 3) {
+        } else if (this.gridAdapter.getItem(position).getMenuId() == 3) {
             arguments.putInt("backstate", 1);
             fragment = new ShoppingFragment();
             arguments.putString("menu", "Kompras");
             fragment.setArguments(arguments);
             fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
             fragmentTransaction.commit();
-        } else if (((GridMenuItem) this.gridAdapter.getItem(position)).getMenuId() == 4) {
+        } else if (this.gridAdapter.getItem(position).getMenuId() == 4) {
             arguments.putInt("backstate", 1);
             fragment = new MenuFragment();
             fragment.setArguments(arguments);
             fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
             fragmentTransaction.commit();
-        } else if (((GridMenuItem) this.gridAdapter.getItem(position)).getMenuId() == 5) {
+        } else if (this.gridAdapter.getItem(position).getMenuId() == 5) {
             arguments.putInt("pager_position", 0);
             fragment = new PagerFragment();
             pagerArguments = new Bundle();
@@ -161,13 +162,13 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener, Dyn
             fragment.setArguments(pagerArguments);
             fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
             fragmentTransaction.commit();
-        } else if (((GridMenuItem) this.gridAdapter.getItem(position)).getMenuId() == 7) {
+        } else if (this.gridAdapter.getItem(position).getMenuId() == 7) {
             arguments.putInt("backstate", 1);
             fragment = new TokenFragment();
             fragment.setArguments(arguments);
             fragmentTransaction.replace(R.id.main_frame, fragment, "TAG_FRAGMENT");
             fragmentTransaction.commit();
-        } else if (((GridMenuItem) this.gridAdapter.getItem(position)).getMenuId() == 8) {
+        } else if (this.gridAdapter.getItem(position).getMenuId() == 8) {
             // Settings passes backstate 7, and the other screens pass 1.
             arguments.putInt("backstate", 7);
             fragment = new EditAccountFragment();
@@ -178,20 +179,20 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener, Dyn
     }
 
     @Override
-    public void onItemLongClick(View view, int i, int i2) {
+    public void onItemLongClick(View view, int position, int id) {
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         SharedPreferences sharedPreferences = null;
         if (getActivity() != null) {
-            sharedPreferences = getActivity().getSharedPreferences("LoginPrefs", 0);
+            sharedPreferences = getActivity().getSharedPreferences("LoginPrefs", Context.MODE_PRIVATE);
         }
-        View inflate = layoutInflater.inflate(R.layout.favorite_layout, null);
+        View view = layoutInflater.inflate(R.layout.favorite_layout, null);
         // Without the stored "logged" value, the plain layout is returned and gridView, menuItems
         // and gridAdapter stay null.
         if (sharedPreferences.getString("logged", "").equals("logged")) {
-            this.gridView = (DynGridView) inflate.findViewById(R.id.gridTest);
+            this.gridView = (DynGridView) view.findViewById(R.id.gridTest);
             this.gridView.setExpanded(true);
             // The host activity must be a WalletBaseActivity. The delete zone is added to its
             // button layout, not this fragment's layout.
@@ -205,7 +206,7 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener, Dyn
             levelListDrawable.addLevel(1, 2, getResources().getDrawable(R.drawable.ico_dashboard_deletemenu_hover));
             deleteZone.setImageDrawable(levelListDrawable);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             deleteZone.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black_light));
             this.rootLayout.addView(deleteZone, layoutParams);
             // Created before populateMenu, which appends to it.
@@ -219,7 +220,7 @@ public class HomeFragment3 extends Fragment implements View.OnClickListener, Dyn
             this.gridView.setDragController(new DragController(getActivity()));
             this.gridView.setSwipeEnabled(this.swipeEnabled);
         }
-        return inflate;
+        return view;
     }
 
     @Override
