@@ -32,7 +32,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	public LoadMoreListener loadMoreListener;
 	public boolean loading;
 	/**
-	 * Sets how many rows the scroll check allows between the two visible positions.
+	 * Sets how many rows past the last visible one the scroll check allows before it loads more.
 	 */
 	public int visibleThreshold = 5;
 	public int lastVisibleItem, totalItemCount;
