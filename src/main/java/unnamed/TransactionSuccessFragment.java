@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -53,10 +54,10 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
      * Uses request code 1 and asks this fragment for write access, whether or not a rationale applies.
      */
     public final void requestStoragePermission() {
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
-            this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
 
     }
@@ -73,10 +74,10 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
     public final void shareFile(String path) {
         Uri uri = FileProvider.getUriForFile(this.getContext(), "com.raltetix.android.provider", new File(path));
         Intent shareIntent = new Intent();
-        shareIntent.setAction("android.intent.action.SEND");
-        shareIntent.putExtra("android.intent.extra.SUBJECT", "Purchase Pulsa");
-        shareIntent.putExtra("android.intent.extra.TEXT", "Purchase Pulsa");
-        shareIntent.putExtra("android.intent.extra.STREAM", uri);
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Purchase Pulsa");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "Purchase Pulsa");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         shareIntent.setType("image/*");
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the app that receives the stream can read
         // the shared uri.
@@ -96,7 +97,7 @@ public class TransactionSuccessFragment extends Fragment implements View.OnClick
             // Runtime permission requests exist only from API 23. Up to API 28 the write to DCIM needs
             // the permission, so the share waits for it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
-                    && ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                    && ContextCompat.checkSelfPermission(this.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 this.requestStoragePermission();
                 return null;
             }
