@@ -31,7 +31,7 @@ public final class ApiManager {
         return nextId.getAndIncrement();
     }
 
-    public void dispatch(ApiClient2<?> client, int mode, ApiTask<?, ?> task) {
+    public void dispatch(GoogleApi<?> client, int mode, ApiTask<?, ?> task) {
         synchronized (queue) {
             queue.add(task);
         }

@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.Preconditions;
  * Client bound to a single ApiSpec and a single Looper. Tasks are dispatched through the shared
  * ApiManager.
  */
-public class ApiClient2<O extends ApiSpec.Options> {
+public class GoogleApi<O extends ApiSpec.Options> {
     public final Context context;
     public final ApiSpec<O> api;
     public final O options;
@@ -23,7 +23,7 @@ public class ApiClient2<O extends ApiSpec.Options> {
     public final int instanceId;
     public final Account account;
 
-    public ApiClient2(Context context, ApiSpec<O> api, Looper looper) {
+    public GoogleApi(Context context, ApiSpec<O> api, Looper looper) {
         Preconditions.checkNotNull(context, "Null context is not permitted.");
         Preconditions.checkNotNull(api, "Api must not be null.");
         Preconditions.checkNotNull(looper, "Looper must not be null.");
