@@ -7,12 +7,12 @@ import java.io.ByteArrayOutputStream;
 
 import org.junit.Test;
 
-public class HexEncoder2Test {
+public class HexEncoderTest {
 
     @Test
     public void hexRoundTripsFromStringAndFromBytes() throws Exception {
         byte[] data = {0, (byte) 0xa3, (byte) 0xff, 0x10};
-        HexEncoder2 encoder = new HexEncoder2();
+        HexEncoder encoder = new HexEncoder();
         ByteArrayOutputStream hex = new ByteArrayOutputStream();
         encoder.encode(data, 0, data.length, hex);
         assertEquals("00a3ff10", hex.toString("US-ASCII"));

@@ -8,7 +8,7 @@ import org.bouncycastle.util.encoders.Encoder;
 /**
  * a streaming Hex encoder.
  */
-public class HexEncoder2
+public class HexEncoder
     implements Encoder
 {
     /**
@@ -22,7 +22,7 @@ public class HexEncoder2
 
     public final byte[] decodingTable = new byte[128];
 
-    public HexEncoder2()
+    public HexEncoder()
     {
         initialiseDecodingTable();
     }
