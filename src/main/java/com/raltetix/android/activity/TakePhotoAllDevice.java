@@ -36,7 +36,7 @@ import unnamed.ExposureSelectors;
 import unnamed.FlashSelectors;
 import unnamed.FocusModes;
 import unnamed.ParameterUpdate;
-import unnamed.PermissionCheckers;
+import unnamed.LoggersKt;
 import unnamed.PhotoCapture;
 import unnamed.PendingPhoto;
 import unnamed.PhotoQuality;
@@ -128,7 +128,7 @@ public class TakePhotoAllDevice extends AppCompatActivity {
 		builder.setLensSelector(TransformFactoriesKt.firstTransform());
 		builder.setEventListener(new IdleCameraListener());
 		// Logs camera events to log.txt under the app's external "logs" directory.
-		builder.setLogger(PermissionCheckers.createComposite(PermissionCheckers.createNoOpLogger(), PermissionCheckers.fromContext(this)));
+		builder.setLogger(LoggersKt.createComposite(LoggersKt.createNoOpLogger(), LoggersKt.fromContext(this)));
 		builder.setErrorCallback(new CameraErrorCallback() {
 			@Override
 			public void onError(CameraException e) {

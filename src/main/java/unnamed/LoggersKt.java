@@ -6,7 +6,7 @@ import java.io.File;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PermissionCheckers {
+public final class LoggersKt {
 
 	/**
 	 * Logger writing to "log.txt" under the app's external "logs" directory.
