@@ -15,8 +15,8 @@ public final class LoggersKt {
 		Intrinsics.checkParameterIsNotNull(context, "context");
 		// This is the log file itself. getExternalFilesDir can return null, and the File
 		// constructor then yields the plain path "log.txt".
-		File logDirectory = new File(context.getExternalFilesDir("logs"), "log.txt");
-		return fromFile(logDirectory);
+		File logFile = new File(context.getExternalFilesDir("logs"), "log.txt");
+		return fromFile(logFile);
 	}
 
 	public static final Logger fromFile(File file) {
