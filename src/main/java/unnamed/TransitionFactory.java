@@ -2,10 +2,10 @@ package unnamed;
 
 import com.bumptech.glide.request.transition.Transition;
 
-public interface ResultFactory<R>
+public interface TransitionFactory<R>
 {
 	/**
-	 * Makes a new matcher, configured by the two flags trigger and store.
+	 * Makes a new transition, configured by the two flags trigger and store.
 	 */
 	public Transition<R> create(boolean trigger, boolean store);
 }
