@@ -35,7 +35,7 @@ public class GifDrawableImageViewTarget extends ImageViewTarget<GifDrawable> {
     }
 
     @Override
-    public void onResourceReady(GifDrawable gifDrawable, Transition<? super GifDrawable> resultMatcher) {
+    public void onResourceReady(GifDrawable gifDrawable, Transition<? super GifDrawable> transition) {
         if (!gifDrawable.isAnimated()) {
             // A view height of 0 makes this ratio infinite or NaN, so the square test fails and no
             // wrapping happens.
@@ -47,7 +47,7 @@ public class GifDrawableImageViewTarget extends ImageViewTarget<GifDrawable> {
                 gifDrawable = new CenterCropDrawable(gifDrawable, this.view.getWidth());
             }
         }
-        super.onResourceReady(gifDrawable, resultMatcher);
+        super.onResourceReady(gifDrawable, transition);
         // Set after wrapping, so onStart and onStop act on the drawable that is actually shown.
         this.resource = gifDrawable;
         gifDrawable.setLoopCount(this.loopCount);
