@@ -11,9 +11,9 @@ import com.google.android.gms.common.ConnectionResult;
 public final class ConnectionFailureTask extends BaseConnectionTask {
     public ConnectionClient client;
 
-    public ConnectionFailureTask(ConnectionClient client, int abortAutoNotify, Bundle abortListener) {
+    public ConnectionFailureTask(ConnectionClient client, int statusCode, Bundle resolution) {
         // The bundle argument is dropped, and the base class receives null.
-        super(client, abortAutoNotify, null);
+        super(client, statusCode, null);
         this.client = client;
     }
 
