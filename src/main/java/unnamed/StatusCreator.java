@@ -9,38 +9,38 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StatusCreator implements Parcelable.Creator {
     @Override
-    public final Object[] newArray(int paramInt) {
-        return new Status[paramInt];
+    public final Object[] newArray(int size) {
+        return new Status[size];
     }
 
     @Override
-    public final Object createFromParcel(Parcel paramParcel) {
-        PendingIntent localPendingIntent = null;
-        int i = SafeParcelReader.validateObjectHeader(paramParcel);
-        int j = 0;
-        String str = null;
-        int k = 0;
-        while (paramParcel.dataPosition() < i) {
-            int header = paramParcel.readInt();
+    public final Object createFromParcel(Parcel parcel) {
+        PendingIntent pendingIntent = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int versionCode = 0;
+        String statusMessage = null;
+        int statusCode = 0;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
             switch (0xFFFF & header) {
                 case 1:
-                    k = SafeParcelReader.readInt(paramParcel, header);
+                    statusCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    str = SafeParcelReader.createString(paramParcel, header);
+                    statusMessage = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    localPendingIntent = (PendingIntent) SafeParcelReader.createParcelable(paramParcel, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 case 1000:
-                    j = SafeParcelReader.readInt(paramParcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(paramParcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(paramParcel, i);
-        return new Status(k, str, localPendingIntent);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new Status(statusCode, statusMessage, pendingIntent);
     }
 }
