@@ -16,13 +16,13 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        boolean booleanField4 = false;
-        boolean booleanField5 = false;
-        boolean booleanField6 = false;
+        boolean idTokenRequested = false;
+        boolean serverAuthCodeRequested = false;
+        boolean forceCodeForRefreshToken = false;
         ArrayList scopes = null;
         Account account = null;
-        String stringField7 = null;
-        String stringField8 = null;
+        String serverClientId = null;
+        String hostedDomain = null;
         ArrayList extensionList = null;
         int versionCode = 0;
         int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -41,19 +41,19 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
                     account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     break;
                 case 4:
-                    booleanField4 = SafeParcelReader.readBoolean(parcel, header);
+                    idTokenRequested = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    booleanField5 = SafeParcelReader.readBoolean(parcel, header);
+                    serverAuthCodeRequested = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    booleanField6 = SafeParcelReader.readBoolean(parcel, header);
+                    forceCodeForRefreshToken = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 7:
-                    stringField7 = SafeParcelReader.createString(parcel, header);
+                    serverClientId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    stringField8 = SafeParcelReader.createString(parcel, header);
+                    hostedDomain = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
                     extensionList = SafeParcelReader.createTypedList(parcel, header, GoogleSignInOptionsExtensionParcelable.CREATOR);
@@ -64,7 +64,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
         }
 
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new GoogleSignInOptions(versionCode, scopes, account, booleanField4, booleanField5, booleanField6, stringField7, stringField8, extensionList);
+        return new GoogleSignInOptions(versionCode, scopes, account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensionList);
     }
 
     @Override
