@@ -11,64 +11,64 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        long field16 = 0;
-        long field2 = field16;
-        long field8 = field2;
-        String field13 = null;
-        ArrayList<String> field6 = null;
-        String field4 = null;
-        String field12 = null;
-        String field17 = null;
-        String field10 = null;
-        int field1 = 0;
-        int field5 = 0;
-        int field11 = 0;
-        int field14 = 0;
-        float field15 = 0.0f;
+        long timeout = 0;
+        long timeMillis = timeout;
+        long elapsedRealtime = timeMillis;
+        String tag = null;
+        ArrayList<String> callingPackages = null;
+        String wakeLockName = null;
+        String secondaryWakeLockName = null;
+        String codePackage = null;
+        String hostPackage = null;
+        int versionCode = 0;
+        int wakeLockType = 0;
+        int eventType = 0;
+        int deviceState = 0;
+        float beginPowerPercentage = 0.0f;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch (65535 & header) {
                 case 1:
-                    field1 = SafeParcelReader.readInt(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     continue;
                 case 2:
-                    field2 = SafeParcelReader.readLong(parcel, header);
+                    timeMillis = SafeParcelReader.readLong(parcel, header);
                     continue;
                 case 4:
-                    field4 = SafeParcelReader.createString(parcel, header);
+                    wakeLockName = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 5:
-                    field5 = SafeParcelReader.readInt(parcel, header);
+                    wakeLockType = SafeParcelReader.readInt(parcel, header);
                     continue;
                 case 6:
-                    field6 = SafeParcelReader.createStringList(parcel, header);
+                    callingPackages = SafeParcelReader.createStringList(parcel, header);
                     continue;
                 case 8:
-                    field8 = SafeParcelReader.readLong(parcel, header);
+                    elapsedRealtime = SafeParcelReader.readLong(parcel, header);
                     continue;
                 case 10:
-                    field10 = SafeParcelReader.createString(parcel, header);
+                    hostPackage = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 11:
-                    field11 = SafeParcelReader.readInt(parcel, header);
+                    eventType = SafeParcelReader.readInt(parcel, header);
                     continue;
                 case 12:
-                    field12 = SafeParcelReader.createString(parcel, header);
+                    secondaryWakeLockName = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 13:
-                    field13 = SafeParcelReader.createString(parcel, header);
+                    tag = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 14:
-                    field14 = SafeParcelReader.readInt(parcel, header);
+                    deviceState = SafeParcelReader.readInt(parcel, header);
                     continue;
                 case 15:
-                    field15 = SafeParcelReader.readFloat(parcel, header);
+                    beginPowerPercentage = SafeParcelReader.readFloat(parcel, header);
                     continue;
                 case 16:
-                    field16 = SafeParcelReader.readLong(parcel, header);
+                    timeout = SafeParcelReader.readLong(parcel, header);
                     continue;
                 case 17:
-                    field17 = SafeParcelReader.createString(parcel, header);
+                    codePackage = SafeParcelReader.createString(parcel, header);
                     continue;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);
@@ -76,7 +76,7 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new WakeLockEvent(field1, field2, field11, field4, field5, field6, field12, field8, field14, field10, field13, field15, field16, field17);
+        return new WakeLockEvent(versionCode, timeMillis, eventType, wakeLockName, wakeLockType, callingPackages, secondaryWakeLockName, elapsedRealtime, deviceState, hostPackage, tag, beginPowerPercentage, timeout, codePackage);
     }
 
     @Override
