@@ -15,7 +15,7 @@ public final class BitmapTeleporterCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel in) {
         int end = SafeParcelReader.validateObjectHeader(in);
         int version = 0;
-        ParcelFileDescriptor mFileDescriptor = null;
+        ParcelFileDescriptor fileDescriptor = null;
         int contentsFlags = 0;
         // Fields may arrive in any order; a field missing from the parcel keeps its default of 0
         // or null.
@@ -26,7 +26,7 @@ public final class BitmapTeleporterCreator implements Parcelable.Creator {
                     version = SafeParcelReader.readInt(in, header);
                     break;
                 case 2:
-                    mFileDescriptor = SafeParcelReader.createParcelable(in, header, ParcelFileDescriptor.CREATOR);
+                    fileDescriptor = SafeParcelReader.createParcelable(in, header, ParcelFileDescriptor.CREATOR);
                     break;
                 case 3:
                     contentsFlags = SafeParcelReader.readInt(in, header);
@@ -39,7 +39,7 @@ public final class BitmapTeleporterCreator implements Parcelable.Creator {
         }
         // Throws if reading ran past the length declared in the header.
         SafeParcelReader.ensureAtEnd(in, end);
-        return new BitmapTeleporter(version, mFileDescriptor, contentsFlags);
+        return new BitmapTeleporter(version, fileDescriptor, contentsFlags);
     }
 
     @Override
