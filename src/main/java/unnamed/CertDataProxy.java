@@ -7,25 +7,25 @@ import android.os.RemoteException;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class CertDataProxy extends RemoteProxyBase implements CertDataApi {
-    public CertDataProxy(IBinder localIBinder) {
-        super(localIBinder, "com.google.android.gms.common.internal.ICertData");
+    public CertDataProxy(IBinder remote) {
+        super(remote, "com.google.android.gms.common.internal.ICertData");
     }
 
     @Override
     public final int getVersion() throws RemoteException {
-        Parcel localParcel1 = obtainAndWriteInterfaceToken();
-        Parcel localParcel2 = transactAndReadException(2, localParcel1);
-        int i = localParcel2.readInt();
-        localParcel2.recycle();
-        return i;
+        Parcel data = obtainAndWriteInterfaceToken();
+        Parcel reply = transactAndReadException(2, data);
+        int version = reply.readInt();
+        reply.recycle();
+        return version;
     }
 
     @Override
     public final IObjectWrapper getCertData() throws RemoteException {
-        Parcel localParcel1 = obtainAndWriteInterfaceToken();
-        Parcel localParcel2 = transactAndReadException(1, localParcel1);
-        IObjectWrapper localCertData = IObjectWrapper.Stub.asInterface(localParcel2.readStrongBinder());
-        localParcel2.recycle();
-        return localCertData;
+        Parcel data = obtainAndWriteInterfaceToken();
+        Parcel reply = transactAndReadException(1, data);
+        IObjectWrapper certData = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return certData;
     }
 }
