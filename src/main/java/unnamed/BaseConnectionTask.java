@@ -24,7 +24,7 @@ public abstract class BaseConnectionTask {
 
     /** Delivers the outcome; a success left unhandled counts as an internal error (code 8). */
     public final void deliver() {
-        if (statusCode == 0) {
+        if (statusCode == ConnectionResult.SUCCESS) {
             if (!handleSuccess()) {
                 handleFailure(new ConnectionResult(ConnectionResult.INTERNAL_ERROR, null));
             }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.IInterface;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.IGmsServiceBroker;
 
 public final class GmsServiceConnection implements ServiceConnection {
@@ -22,7 +23,7 @@ public final class GmsServiceConnection implements ServiceConnection {
         ConnectionClient client = this.client;
         // A null binder reports error 16 and skips both the broker setup and notifyConnected.
         if(binder == null) {
-            ConnectionClient.reportConnectionError(client, 16);
+            ConnectionClient.reportConnectionError(client, ConnectionResult.API_UNAVAILABLE);
         } else {
             // The broker is set under the client's service lock, the same lock
             // onServiceDisconnected uses to clear it.
@@ -46,7 +47,7 @@ public final class GmsServiceConnection implements ServiceConnection {
             }
 
             // Called outside the lock, after the broker is stored.
-            this.client.notifyConnected(0, null, this.clientId);
+            this.client.notifyConnected(ConnectionResult.SUCCESS, null, this.clientId);
         }
     }
 

@@ -21,7 +21,7 @@ public final class MeasurementFutureTask extends FutureTask {
     Thread.UncaughtExceptionHandler handler = MeasurementService.getUncaughtExceptionHandler(this.owner.this$0);
     if (handler != null) {
       handler.uncaughtException(Thread.currentThread(), e);
-    } else if (Log.isLoggable("GAv4", 6)) {
+    } else if (Log.isLoggable("GAv4", Log.ERROR)) {
       String valueOf = String.valueOf(e);
       // 37 is the length of the fixed message prefix, so the builder is sized to the whole string.
       Log.e("GAv4", new StringBuilder(String.valueOf(valueOf).length() + 37).append("MeasurementExecutor: job failed with ").append(valueOf).toString());
