@@ -20,7 +20,6 @@ public final class GmsServiceConnection implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder binder) {
-        ConnectionClient client = this.client;
         // A null binder reports error 16 and skips both the broker setup and notifyConnected.
         if(binder == null) {
             ConnectionClient.reportConnectionError(client, ConnectionResult.API_UNAVAILABLE);
@@ -28,7 +27,6 @@ public final class GmsServiceConnection implements ServiceConnection {
             // The broker is set under the client's service lock, the same lock
             // onServiceDisconnected uses to clear it.
             synchronized(ConnectionClient.getServiceLock(client)) {
-                ConnectionClient target = this.client;
                 IGmsServiceBroker broker;
                 if(binder == null) {
                     broker = null;
@@ -43,7 +41,7 @@ public final class GmsServiceConnection implements ServiceConnection {
                     }
                 }
 
-                ConnectionClient.setServiceBroker(target, broker);
+                ConnectionClient.setServiceBroker(this.client, broker);
             }
 
             // Called outside the lock, after the broker is stored.
