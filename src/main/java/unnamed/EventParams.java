@@ -17,9 +17,8 @@ public final class EventParams extends BaseParams {
         if (!TextUtils.isEmpty(this.variableName)) {
             eventParams.variableName = this.variableName;
         }
-        long time = this.timeInMillis;
-        if (time != 0) {
-            eventParams.timeInMillis = time;
+        if (this.timeInMillis != 0) {
+            eventParams.timeInMillis = this.timeInMillis;
         }
         if (!TextUtils.isEmpty(this.category)) {
             eventParams.category = this.category;

@@ -19,6 +19,6 @@ public final class GcmThreadFactory implements ThreadFactory {
         int number = threadCount.getAndIncrement();
         StringBuilder builder = new StringBuilder(20);
         // Names look like "gcm-task#1". Priority 4 is one below Thread.NORM_PRIORITY.
-        builder.append("gcm-task#").append(number); String threadName = builder.toString(); Thread thread = new Thread(operation, threadName); thread.setPriority(4); return thread;
+        builder.append("gcm-task#").append(number); Thread thread = new Thread(operation, builder.toString()); thread.setPriority(4); return thread;
     }
 }
