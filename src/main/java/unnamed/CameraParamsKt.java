@@ -29,7 +29,7 @@ public final class CameraParamsKt {
         String param = $receiver.get(key);
         if (param != null) {
             // Splits on commas without trimming. A missing key returns null.
-            list = new Regex(",").split((CharSequence) param, 0);
+            list = new Regex(",").split(param, 0);
         }
         return list;
     }

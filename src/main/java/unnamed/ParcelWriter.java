@@ -231,7 +231,7 @@ public final class ParcelWriter {
                 if (item == null) {
                     parcel.writeInt(0);
                 } else {
-                    writeTypedItemWithSize(parcel, (Parcelable) item, 0);
+                    writeTypedItemWithSize(parcel, item, 0);
                 }
             }
             finishVariableData(parcel, start);
