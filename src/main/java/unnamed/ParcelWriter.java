@@ -18,7 +18,7 @@ public final class ParcelWriter {
      * after that size slot and must be passed to finishVariableData.
      */
     public static int beginVariableData(Parcel parcel, int id) {
-        parcel.writeInt(-65536 | id);
+        parcel.writeInt(0xFFFF0000 | id);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
@@ -37,8 +37,8 @@ public final class ParcelWriter {
     public static void writeHeader(Parcel parcel, int id, int size) {
         // Sizes of 0xFFFF or more need the long form, because 0xFFFF in the high half is the
         // marker. For example, id 2 with size 4 packs to 0x00040002.
-        if (size >= '\uffff') {
-            parcel.writeInt(id | -65536);
+        if (size >= 0xFFFF) {
+            parcel.writeInt(id | 0xFFFF0000);
             parcel.writeInt(size);
         } else {
             parcel.writeInt(id | size << 16);
