@@ -4,21 +4,21 @@ package unnamed;
  * Builds keys from a prefix and a positive index.
  * <p/>
  * prefixes:
- * <pre>cm: campaignKey()
+ * <pre>cm: customMetricKey()
  * pr: productKey()
  * promo: promoKey()
- * cd: cardKey()
- * pi: pictureKey()
- * il: invoiceLineKey()</pre>
+ * cd: customDimensionKey()
+ * pi: productImpressionKey()
+ * il: impressionListKey()</pre>
  */
 public final class KeyBuilder
 {
-    public static String cardKey(int index)
+    public static String customDimensionKey(int index)
     {
         return buildKey("cd", index);
     }
 
-    public static String campaignKey(int index)
+    public static String customMetricKey(int index)
     {
         return buildKey("cm", index);
     }
@@ -33,12 +33,12 @@ public final class KeyBuilder
         return buildKey("promo", index);
     }
 
-    public static String pictureKey(int index)
+    public static String productImpressionKey(int index)
     {
         return buildKey("pi", index);
     }
 
-    public static String invoiceLineKey(int index)
+    public static String impressionListKey(int index)
     {
         return buildKey("il", index);
     }

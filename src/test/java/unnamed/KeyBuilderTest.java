@@ -12,7 +12,7 @@ import java.util.Map;
 public class KeyBuilderTest {
     @Test
     public void buildsIndexedKeysAndRefusesIndexZero() {
-        assertEquals("cm2", KeyBuilder.campaignKey(2));
+        assertEquals("cm2", KeyBuilder.customMetricKey(2));
         assertEquals("promo1", KeyBuilder.promoKey(1));
         assertEquals("", KeyBuilder.productKey(0));
     }
