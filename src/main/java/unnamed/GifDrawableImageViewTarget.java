@@ -44,7 +44,7 @@ public class GifDrawableImageViewTarget extends ImageViewTarget<GifDrawable> {
             float drawableRatio = ((float) gifDrawable.getIntrinsicWidth()) / ((float) gifDrawable.getIntrinsicHeight());
             // A nearly square drawable in a nearly square view is wrapped to fill the view width
             if (Math.abs(viewRatio - 1.0f) <= 0.05f && Math.abs(drawableRatio - 1.0f) <= 0.05f) {
-                gifDrawable = new CenterCropDrawable(gifDrawable, this.view.getWidth());
+                gifDrawable = new SquaringDrawable(gifDrawable, this.view.getWidth());
             }
         }
         super.onResourceReady(gifDrawable, transition);

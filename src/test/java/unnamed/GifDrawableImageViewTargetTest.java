@@ -44,7 +44,7 @@ public class GifDrawableImageViewTargetTest {
 
         target.onResourceReady(image, null);
 
-        assertTrue(view.getDrawable() instanceof CenterCropDrawable);
+        assertTrue(view.getDrawable() instanceof SquaringDrawable);
         assertEquals(200, view.getDrawable().getIntrinsicWidth());
         assertEquals(3, image.loopCount);
         assertTrue(image.running);

@@ -8,11 +8,11 @@ import android.graphics.Rect;
  * Shows a drawable as a square of the given side: the wrapped drawable fills the bounds, and the
  * animation calls go to it.
  */
-public class CenterCropDrawable extends GifDrawable {
+public class SquaringDrawable extends GifDrawable {
     private final GifDrawable wrapped;
     private final int side;
 
-    public CenterCropDrawable(GifDrawable wrapped, int side) {
+    public SquaringDrawable(GifDrawable wrapped, int side) {
         this.wrapped = wrapped;
         this.side = side;
     }
