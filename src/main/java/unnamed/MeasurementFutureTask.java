@@ -22,9 +22,9 @@ public final class MeasurementFutureTask extends FutureTask {
     if (handler != null) {
       handler.uncaughtException(Thread.currentThread(), e);
     } else if (Log.isLoggable("GAv4", Log.ERROR)) {
-      String valueOf = String.valueOf(e);
+      String error = String.valueOf(e);
       // 37 is the length of the fixed message prefix, so the builder is sized to the whole string.
-      Log.e("GAv4", new StringBuilder(String.valueOf(valueOf).length() + 37).append("MeasurementExecutor: job failed with ").append(valueOf).toString());
+      Log.e("GAv4", new StringBuilder(String.valueOf(error).length() + 37).append("MeasurementExecutor: job failed with ").append(error).toString());
     }
     // Still called so that get() throws ExecutionException to anyone waiting on the task.
     super.setException(e);
